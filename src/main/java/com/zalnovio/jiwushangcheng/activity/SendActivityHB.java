@@ -1,0 +1,230 @@
+package com.zalnovio.jiwushangcheng.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.c.a.a.p;
+import com.zalnovio.jiwushangcheng.R;
+import com.zalnovio.jiwushangcheng.adapter.AttendRecordAdapter;
+import com.zalnovio.jiwushangcheng.base.BaseActivity;
+import com.zalnovio.jiwushangcheng.bean.AttendRecordBean;
+import com.zalnovio.jiwushangcheng.bean.Response;
+import com.zalnovio.jiwushangcheng.http.HttpClient;
+import com.zalnovio.jiwushangcheng.http.ResponseCallback;
+import com.zalnovio.jiwushangcheng.widget.indicator.MagicIndicator;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.CommonNavigator;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SendActivityHB extends BaseActivity {
+
+    @BindView(R.id.tv_left)
+    TextView tvLeft;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_right_icon)
+    FrameLayout tvRightIcon;
+    @BindView(R.id.tv_right)
+    TextView tvRight;
+    @BindView(R.id.bg_head)
+    LinearLayout bgHead;
+    @BindView(R.id.rb_my)
+    RadioButton rbMy;
+    @BindView(R.id.rb_direct)
+    RadioButton rbDirect;
+    @BindView(R.id.rg_type)
+    RadioGroup rgType;
+    @BindView(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+    private AttendRecordAdapter adapter;
+    private List<AttendRecordBean.Items> items = new ArrayList<>();
+    private int page = 1;
+
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_item_hb);
+        ButterKnife.bind(this);
+        tvLeft.setVisibility(View.VISIBLE);
+        tvTitle.setVisibility(View.VISIBLE);
+        tvTitle.setText("赠送/接收明细");
+        rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rb_my) {
+                    type2 = 2;
+                } else if (checkedId == R.id.rb_direct) {
+                    type2 = 1;
+                }
+                page = 1;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        titles.add("赠送记录");
+        titles.add("接收记录");
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setSkimOver(true);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ClipPagerTitleView colorTransitionPagerTitleView = new ClipPagerTitleView(context);
+                colorTransitionPagerTitleView.setText(titles.get(index));
+                colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.col_666));
+                colorTransitionPagerTitleView.setClipColor(getResources().getColor(R.color.colorPrimary));
+                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        type = index + 1;
+                        page = 1;
+                        loadData();
+                        magicIndicator.a(index);
+                        magicIndicator.a(index, 0, 0);
+                    }
+                });
+                return colorTransitionPagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(1);
+                indicator.setColors(getResources().getColor(R.color.colorPrimary));
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+
+        adapter = new AttendRecordAdapter(this, R.layout.item_balance_record, items);
+        LinearLayoutManager linearLayoutParams = new LinearLayoutManager(this);
+        linearLayoutParams.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutParams);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(new e_2() {
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                page++;
+                loadData();
+            }
+
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                page = 1;
+                loadData();
+            }
+        });
+
+        loadData();
+    }
+
+    private void loadData() {
+        p params = new p();
+        params.put("p", page);
+        params.put("type", type);
+        params.put("type2", type2);
+        params.put("per", 10);
+        HttpClient.post("http://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<AttendRecordBean>(new TypeToken<Response<AttendRecordBean>>() {
+        }) {
+            @Override
+            public void b() {
+                super.b();
+                if (page == 1) {
+                    refreshLayout.g();
+                } else {
+                    refreshLayout.h();
+                }
+
+            }
+
+            @Override
+            public void a(int statusCode, c.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Response<AttendRecordBean> response) {
+                if (response.isSuccess()) {
+                    if (page == 1) {
+                        items.clear();
+                    }
+                    items.addAll(response.getData().getList());
+                    for (int i = 0; i < items.size(); i++) {
+                        items.get(i).type = type + "";
+                        items.get(i).type2 = type2 + "";
+                    }
+                } else {
+                    showToast(response.getMsg());
+                    if ("用户不存在".equals(response.getMsg())) {
+                        finish();
+                        return;
+                    }
+                }
+                adapter.notifyDataSetChanged();
+
+
+            }
+        });
+    }
+
+    // type follows the selected tab (1 = sent, 2 = received), type2 the checked radio button
+    int type = 1;
+    int type2 = 2;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @OnClick(R.id.tv_left)
+    public void onViewClicked() {
+        finish();
+    }
+
+    List<String> titles = new ArrayList<>();
+
+
+}
