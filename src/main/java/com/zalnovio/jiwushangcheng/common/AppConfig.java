@@ -1,7 +1,7 @@
 package com.zalnovio.jiwushangcheng.common;
 
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
-import com.zalnovio.jiwushangcheng.util.SharedPrefs;
+import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 
 public class AppConfig {
 

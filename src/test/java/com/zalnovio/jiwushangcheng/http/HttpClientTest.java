@@ -1,0 +1,127 @@
+package com.zalnovio.jiwushangcheng.http;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import c.a.a.a.e_2;
+
+import com.c.a.a.p;
+import com.google.gson.reflect.TypeToken;
+import com.zalnovio.jiwushangcheng.Await;
+import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
+import com.zalnovio.jiwushangcheng.bean.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HttpClientTest {
+
+    private static final String ARTICLE_URL = "http://mall.example//app.php?c=Article&a=getArticleMsg";
+    private static ShopServer shop;
+    private final List<String> calls = new ArrayList<>();
+    private Response<Map<String, Map<String, String>>> answer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        shop = ShopServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        shop.stop();
+    }
+
+    private ResponseCallback<Map<String, Map<String, String>>> callback() {
+        return new ResponseCallback<Map<String, Map<String, String>>>(new TypeToken<Response<Map<String, Map<String, String>>>>() {
+        }) {
+            @Override
+            public void a() {
+                calls.add("start");
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Response<Map<String, Map<String, String>>> response) {
+                calls.add(Looper.myLooper() == Looper.getMainLooper() ? "success on main" : "success");
+                answer = response;
+            }
+
+            @Override
+            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+                calls.add("failure");
+            }
+
+            @Override
+            public void onFinish() {
+                calls.add("finish");
+            }
+        };
+    }
+
+    private void request(p params) throws Exception {
+        HttpClient.request(ARTICLE_URL, params, callback());
+        Await.until(() -> calls.contains("finish"));
+    }
+
+    @Test
+    public void successIsParsedOnTheMainThreadWithEmptyArraysAsEmptyStrings() throws Exception {
+        p params = new p();
+        params.put("article_id", 41);
+        request(params);
+        assertEquals(Arrays.asList("start", "success on main", "finish"), calls);
+        assertTrue(answer.isSuccess());
+        assertEquals("平台规则", answer.getData().get("article_msg").get("title"));
+        assertEquals("", answer.getData().get("article_msg").get("img"));
+    }
+
+    @Test
+    public void nonZeroCodeIsNoSuccessAndCarriesItsMessage() throws Exception {
+        p params = new p();
+        params.put("article_id", 999);
+        request(params);
+        assertFalse(answer.isSuccess());
+        assertEquals("文章不存在", answer.getMsg());
+    }
+
+    @Test
+    public void storedTokenIsSentOnlyWhenTheCallerGaveNone() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(CaiNiaoApplication.getContext()).edit().putString("token", "tok-1001").commit();
+        request(new p());
+        assertEquals("tok-1001", shop.lastRequest.get("token"));
+        calls.clear();
+        p params = new p();
+        params.put("token", "tok-1002");
+        request(params);
+        assertEquals("tok-1002", shop.lastRequest.get("token"));
+    }
+
+    @Test
+    public void refusedConnectionFailsThenFinishes() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closedPort));
+        try {
+            request(new p());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(shop.port()));
+        }
+        assertEquals(Arrays.asList("start", "failure", "finish"), calls);
+    }
+}
