@@ -63,7 +63,7 @@ public class JiayoulistAdapter extends RecyclerView.Adapter {
             holder.priceText.setText("/升/"+items.get(position).oil_code);
             holder.addressText.setText(items.get(position).location);
             holder.distanceText.setText(priceFormat.format(Double.parseDouble(items.get(position).distance)/1000)+"千米");
-            com.bumptech.glide.i.b(context).a(items.get(position).station_pic).a(holder.logoImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).station_pic).into(holder.logoImage);
             holder.discountText.setText("集物直降"+priceFormat.format(Double.parseDouble(items.get(position).country_price)-Double.parseDouble(items.get(position).discount_price)));
             holder.officialPriceText.setText("国标价:"+items.get(position).country_price);
         }else if(items.get(position).prices != null){
@@ -72,7 +72,7 @@ public class JiayoulistAdapter extends RecyclerView.Adapter {
             holder.priceText.setText("/升/"+items.get(position).prices.get(0).oilName);
             holder.addressText.setText(items.get(position).address);
             holder.distanceText.setText(priceFormat.format(Double.parseDouble(items.get(position).distance))+"Km");
-            com.bumptech.glide.i.b(context).a(items.get(position).logo_small).a(holder.logoImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).logo_small).into(holder.logoImage);
             holder.officialPriceText.setText("国标价:"+items.get(position).prices.get(0).priceOfficial);
             holder.discountText.setText("集物直降"+priceFormat.format(Double.parseDouble(items.get(position).prices.get(0).priceOfficial)-Double.parseDouble(items.get(position).prices.get(0).priceYfq)));
 
@@ -82,7 +82,7 @@ public class JiayoulistAdapter extends RecyclerView.Adapter {
             holder.priceText.setText("/升/"+items.get(position).oil_name);
             holder.addressText.setText(items.get(position).gasaddress);
             holder.distanceText.setText(priceFormat.format(Double.parseDouble(items.get(position).distance)/1000)+"Km");
-            com.bumptech.glide.i.b(context).a(items.get(position).gaslogosmall).a(holder.logoImage);
+            com.bumptech.glide.Glide.with(context).load(items.get(position).gaslogosmall).into(holder.logoImage);
             holder.officialPriceText.setText("国标价:"+items.get(position).priceofficial);
             holder.discountText.setText("集物直降"+priceFormat.format(Double.parseDouble(items.get(position).priceofficial)-Double.parseDouble(items.get(position).priceyfq)));
             holder.buyButton.setOnClickListener(new View.OnClickListener() {

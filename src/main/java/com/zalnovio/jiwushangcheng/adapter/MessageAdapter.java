@@ -15,7 +15,7 @@ import java.util.List;
  * 消息中心列表
  */
 
-class MessageAdapter extends BaseQuickAdapter <MessageCenterBean.MessageCenterChildBean,BaseViewHolder>{
+public class MessageAdapter extends BaseQuickAdapter <MessageCenterBean.MessageCenterChildBean,BaseViewHolder>{
 
     /**
      * Only type 1 shows the publish time. Any other type leaves txt_time as it is.
