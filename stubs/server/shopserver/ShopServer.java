@@ -48,21 +48,14 @@ public class ShopServer implements HttpHandler {
 
     private ShopServer() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        endpoints.put("Article/getArticleMsg", new Endpoint() {
-            @Override
-            public Object answer(Map<String, String> in) {
-                JsonObject article = find("articles", "article_id", in.get("article_id"));
-                if (article == null) {
-                    return fail("文章不存在");
-                }
-                JsonObject result = new JsonObject();
-                result.add("article_msg", article);
-                return ok(result);
-            }
-        });
+        Articles.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();
+    }
+
+    void on(String key, Endpoint endpoint) {
+        endpoints.put(key, endpoint);
     }
 
     /** Starts a server on a free port and makes it the JVM's HTTP proxy. */
@@ -126,13 +119,38 @@ public class ShopServer implements HttpHandler {
 
     /** The first object of the data's list whose field equals value, or null. */
     JsonObject find(String list, String field, String value) {
+        JsonArray found = where(list, field, value);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The objects of the data's list whose field equals value. */
+    JsonArray where(String list, String field, String value) {
+        JsonArray result = new JsonArray();
         for (JsonElement item : data.getAsJsonArray(list)) {
             JsonElement own = item.getAsJsonObject().get(field);
             if (own != null && own.getAsString().equals(value)) {
-                return item.getAsJsonObject();
+                result.add(item);
             }
         }
-        return null;
+        return result;
+    }
+
+    /** The page of items that the request's p (from 1) and per ask for. */
+    static JsonArray page(JsonArray items, Map<String, String> in) {
+        int p = Integer.parseInt(in.getOrDefault("p", "1"));
+        int per = Integer.parseInt(in.getOrDefault("per", "10"));
+        JsonArray result = new JsonArray();
+        for (int i = (p - 1) * per; i < Math.min(p * per, items.size()); i++) {
+            result.add(items.get(i));
+        }
+        return result;
+    }
+
+    /** {key: value} as a JSON object. */
+    static JsonObject object(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
     }
 
     private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import c.a.a.a.e_2;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.g;
 import com.c.a.a.p;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnovio.jiwushangcheng.R;
-import com.zalnovio.jiwushangcheng.adapter.SxyShouyeAdapter;
+import com.zalnovio.jiwushangcheng.adapter.MessageAdapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.bean.BannerBean;
 import com.zalnovio.jiwushangcheng.bean.MessageCenterBean;
@@ -47,7 +47,7 @@ public class SxyActivity extends BaseActivity {
 
 
     /**
-     * Views below are bound by ButterKnife.bind in initLayout, so they are null until initLayout
+     * Views below are bound by ButterKnife.bind in initView, so they are null until initView
      * has run and must not be touched earlier.
      */
     @BindView(R.id.tv_left)
@@ -62,8 +62,8 @@ public class SxyActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.recyclerView2)
     MyRecyclerView recyclerView2;
-    SxyShouyeAdapter shouyeAdapter;
-    SxyChildAdapter childAdapter;
+    MessageAdapter shouyeAdapter;
+    MessageAdapter childAdapter;
     /**
      * The adapters are built around these exact list instances, so the lists are only cleared or
      * appended to, never reassigned; a new list object would not be seen by the adapter.
@@ -78,7 +78,7 @@ public class SxyActivity extends BaseActivity {
     private List<MessageCenterBean.MessageCenterChildBean> scrollList = new ArrayList<>();
 
     @Override
-    protected void initLayout() {
+    protected void initView() {
         setContentView(R.layout.activity_sxy);
         ButterKnife.bind(this);
 
@@ -95,7 +95,7 @@ public class SxyActivity extends BaseActivity {
         tvTitle.setText("商学院");
 
         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
-        shouyeAdapter = new SxyShouyeAdapter(R.layout.item_sxy_shouye, recommendedList);
+        shouyeAdapter = new MessageAdapter(R.layout.item_sxy_shouye, recommendedList, 1);
         recyclerView2.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView2.setAdapter(shouyeAdapter);
 
@@ -103,7 +103,7 @@ public class SxyActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
-        childAdapter = new SxyChildAdapter(R.layout.item_sxy_child_two, childList);
+        childAdapter = new MessageAdapter(R.layout.item_sxy_child_two, childList, 1);
         recyclerView.setAdapter(childAdapter);
         childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class SxyActivity extends BaseActivity {
                 // Skips the load once the hosting Activity is destroyed. The cast assumes the
                 // banner always passes an Activity as the context.
                 if (context != null && !((Activity) context).isDestroyed()) {
-                    i.b(context).a(path).j().a(false).c().b(R.drawable.no_banner).a(new g[]{new RoundedCornersTransform(context, 10.0F)}).a(imageView);
+                    Glide.with(context).load(path).j().a(false).c().b(R.drawable.no_banner).a(new g[]{new RoundedCornersTransform(context, 10.0F)}).into(imageView);
 
                 }
             }
@@ -184,7 +184,7 @@ public class SxyActivity extends BaseActivity {
                     scrollBanner.setList(list);
                     scrollBanner.startScroll();
                 } else {
-                    showMessage(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });
@@ -216,7 +216,7 @@ public class SxyActivity extends BaseActivity {
                     }
                     baner.update(list);
                 } else {
-                    showMessage(response.getMsg());
+                    showToast(response.getMsg());
                 }
             }
         });
@@ -229,7 +229,7 @@ public class SxyActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class SxyActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override

@@ -45,7 +45,7 @@ public class SxyActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws when the id is absent, so every id bound here must exist in the
-    // layout set in initLayout.
+    // layout set in initView.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = Utils.castView(view, R.id.tv_left, "field 'tvLeft'", TextView.class);
     view2131231896 = view;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.c.a.a.p;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnovio.jiwushangcheng.R;
+import com.zalnovio.jiwushangcheng.adapter.MessageAdapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.bean.MessageCenterBean;
 import com.zalnovio.jiwushangcheng.bean.Response;
@@ -23,9 +24,9 @@ import com.zalnovio.jiwushangcheng.http.ResponseCallback;
 import com.zalnovio.jiwushangcheng.utils.ScreenUtils;
 import com.zalnovio.jiwushangcheng.widget.indicator.MagicIndicator;
 import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.base.CommonNavigatorAdapter;
-import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.base.IPagerIndicator;
-import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.base.IPagerTitleView;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +58,7 @@ public class SxyMoreActivity extends BaseActivity {
      * 1-based; page 1 replaces articleList, and any later page appends to it.
      */
     int pageNo = 1;
-    private SxyMoreAdapter adapter;
+    private MessageAdapter adapter;
     /**
      * Starts as the intent's id and is then replaced by the cat_id of the selected sub-category.
      */
@@ -66,7 +67,7 @@ public class SxyMoreActivity extends BaseActivity {
     List<MessageCenterBean.MessageCenterChildBean> articleList = new ArrayList<>();
 
     @Override
-    protected void initLayout() {
+    protected void initView() {
         setContentView(R.layout.acitivity_more_sxy);
         ButterKnife.bind(this);
     }
@@ -84,7 +85,7 @@ public class SxyMoreActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares articleList, so the item click handler and onSuccess both operate on
         // the list it renders.
-        adapter = new SxyMoreAdapter(R.layout.fdfs, articleList);
+        adapter = new MessageAdapter(R.layout.fdfs, articleList, 1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -119,7 +120,7 @@ public class SxyMoreActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override
@@ -201,7 +202,7 @@ public class SxyMoreActivity extends BaseActivity {
         }) {
             @Override
             public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
-                showMessage(msg);
+                showToast(msg);
             }
 
             @Override

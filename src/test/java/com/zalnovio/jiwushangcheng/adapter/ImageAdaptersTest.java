@@ -5,46 +5,28 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zalnovio.jiwushangcheng.Await;
+import com.zalnovio.jiwushangcheng.AppTest;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.bean.ShopTabsChildBean;
 import com.zalnovio.jiwushangcheng.utils.ScreenUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-
-import shopserver.ShopServer;
 
 import static com.zalnovio.jiwushangcheng.Rows.beans;
 import static com.zalnovio.jiwushangcheng.Rows.show;
 import static com.zalnovio.jiwushangcheng.Rows.text;
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class ImageAdaptersTest {
+public class ImageAdaptersTest extends AppTest {
 
-    private static ShopServer shop;
     private final Context context = CaiNiaoApplication.getContext();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        shop = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        shop.stop();
-    }
 
     private static ImageView loaded(ViewGroup list, int row, int id) throws Exception {
         final ImageView image = list.getChildAt(row).findViewById(id);
-        Await.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        await(() -> image.getDrawable() instanceof BitmapDrawable);
         return image;
     }
 

@@ -1,7 +1,9 @@
 package com.zalnovio.jiwushangcheng.adapter;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +22,7 @@ import com.zalnovio.jiwushangcheng.bean.MTBean;
 import com.zalnovio.jiwushangcheng.bean.MessageCenterBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -146,5 +149,19 @@ public class RecordAdaptersTest {
         assertEquals("2020-05-02", text(timed, 1, R.id.txt_time));
         ViewGroup untimed = show(new MessageAdapter(R.layout.item_sxy_shouye, beans(MessageCenterBean.MessageCenterChildBean[].class, json), 2));
         assertEquals("", text(untimed, 1, R.id.txt_time));
+    }
+
+    @Test
+    public void newsRowsShowTimeAndReadsAndOpenTheArticle() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        ViewGroup list = show(new XtAdapter(activity, R.layout.item_xt, beans(MessageCenterBean.MessageCenterChildBean[].class,
+                "[{article_id:'7',title:'开店指南',pubtime:'2020-05-01 10:00:00',clicknum:'12'},{title:'选品技巧',pubtime:'2020-05-02 09:30:00'}]")));
+        assertEquals("2020-05-01 10:00", text(list, 0, R.id.txt_address));
+        assertEquals("12人阅读", text(list, 0, R.id.txt_share_num));
+        assertEquals("选品技巧", text(list, 1, R.id.txt_name));
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("7", intent.getStringExtra("article_id"));
+        assertEquals("开店指南", intent.getStringExtra("title"));
     }
 }

@@ -7,15 +7,11 @@ import c.a.a.a.e_2;
 
 import com.c.a.a.p;
 import com.google.gson.reflect.TypeToken;
-import com.zalnovio.jiwushangcheng.Await;
+import com.zalnovio.jiwushangcheng.AppTest;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.bean.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -23,29 +19,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import shopserver.ShopServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class HttpClientTest {
+public class HttpClientTest extends AppTest {
 
     private static final String ARTICLE_URL = "http://mall.example//app.php?c=Article&a=getArticleMsg";
-    private static ShopServer shop;
     private final List<String> calls = new ArrayList<>();
     private Response<Map<String, Map<String, String>>> answer;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        shop = ShopServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        shop.stop();
-    }
 
     private ResponseCallback<Map<String, Map<String, String>>> callback() {
         return new ResponseCallback<Map<String, Map<String, String>>>(new TypeToken<Response<Map<String, Map<String, String>>>>() {
@@ -75,7 +57,7 @@ public class HttpClientTest {
 
     private void request(p params) throws Exception {
         HttpClient.request(ARTICLE_URL, params, callback());
-        Await.until(() -> calls.contains("finish"));
+        await(() -> calls.contains("finish"));
     }
 
     @Test

@@ -1,0 +1,83 @@
+package com.zalnovio.jiwushangcheng.activity;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalnovio.jiwushangcheng.AppTest;
+import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
+import com.zalnovio.jiwushangcheng.R;
+import com.zalnovio.jiwushangcheng.bean.MessageCenterBean;
+import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@Config(qualifiers = "h2000dp")
+public class SxyMoreActivityTest extends AppTest {
+
+    private SxyMoreActivity activity;
+
+    private void open(String id) {
+        Intent intent = new Intent(CaiNiaoApplication.getContext(), SxyMoreActivity.class).putExtra("name", "分类").putExtra("id", id);
+        activity = Robolectric.buildActivity(SxyMoreActivity.class, intent).setup().get();
+    }
+
+    private void awaitArticles(final String titles) throws Exception {
+        await(() -> {
+            List<String> shown = new ArrayList<>();
+            for (MessageCenterBean.MessageCenterChildBean article : activity.articleList) {
+                shown.add(article.getTitle());
+            }
+            return titles.equals(String.join(",", shown)) && activity.recyclerView.getAdapter().getItemCount() == shown.size();
+        });
+    }
+
+    private List<ClipPagerTitleView> tabs(View view, List<ClipPagerTitleView> found) {
+        if (view instanceof ClipPagerTitleView) {
+            found.add((ClipPagerTitleView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tabs(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private void pull(float fromY, float toY) {
+        activity.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        activity.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    @Test
+    public void subCategoriesGetATabEachAndPageTheirArticles() throws Exception {
+        open("22");
+        awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
+        List<ClipPagerTitleView> tabs = tabs(activity.magicIndicator, new ArrayList<ClipPagerTitleView>());
+        assertEquals(2, tabs.size());
+        assertEquals("选品技巧", tabs.get(0).getText());
+        int selected = activity.getResources().getColor(R.color.colorPrimary);
+        assertEquals(selected, tabs.get(0).getCurrentColor());
+        pull(1000, 200);
+        awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6,选品7,选品8");
+        pull(200, 1000);
+        awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
+        tabs.get(1).performClick();
+        awaitArticles("推广1,推广2");
+        assertEquals(selected, tabs.get(1).getCurrentColor());
+        assertEquals(activity.getResources().getColor(R.color.col_333), tabs.get(0).getCurrentColor());
+    }
+
+    @Test
+    public void withoutSubCategoriesTheIndicatorIsGoneAndTheCategoryShows() throws Exception {
+        open("33");
+        awaitArticles("课程1,课程2,课程3,课程4,课程5,课程6");
+        assertEquals(View.GONE, activity.magicIndicator.getVisibility());
+    }
+}

@@ -1,0 +1,7 @@
+package com.scwang.smartrefresh.layout.a;
+
+/**
+ * Stand-in for the pull-to-refresh library's refresh layout, as its listeners see it.
+ */
+public interface j {
+}
