@@ -42,13 +42,14 @@ public class ShopServer implements HttpHandler {
 
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    final JsonObject data;
+    public final JsonObject data;
     /** The values of the last request, as the server received them. */
     public volatile Map<String, String> lastRequest;
 
     private ShopServer() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         Articles.register(this);
+        Users.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();
@@ -121,6 +122,11 @@ public class ShopServer implements HttpHandler {
     JsonObject find(String list, String field, String value) {
         JsonArray found = where(list, field, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** The user whose token the request carries, or null. */
+    JsonObject user(Map<String, String> in) {
+        return find("users", "token", in.get("token"));
     }
 
     /** The objects of the data's list whose field equals value. */

@@ -1,17 +1,24 @@
 package com.zalnovio.jiwushangcheng;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+import com.zalnovio.jiwushangcheng.common.UserCache;
+
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
@@ -26,14 +33,41 @@ public abstract class AppTest {
 
     protected static ShopServer shop;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         shop = ShopServer.start();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         shop.stop();
+    }
+
+    /** Stores what a login keeps for the data file's user at index (0: 张三, 100 coupons; 1: 李四, 5 coupons). */
+    public static void login(int index) {
+        JsonObject user = shop.data.getAsJsonArray("users").get(index).getAsJsonObject();
+        Context context = CaiNiaoApplication.getContext();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("token", user.get("token").getAsString())
+                .putString("phone", user.get("phone").getAsString()).putString("uid", user.get("uid").getAsString()).commit();
+        UserCache.get(context).put("token", user.get("token").getAsString());
+        UserCache.get(context).put("user_info", "{\"user_msg\":" + user + "}");
+    }
+
+    /** A finger drawn over the view from one height to another. */
+    public static void pull(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** The views of a type under view. */
+    public static <T> List<T> find(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            find(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

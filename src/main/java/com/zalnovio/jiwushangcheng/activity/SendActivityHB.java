@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.c.a.a.p;
 import com.zalnovio.jiwushangcheng.R;
-import com.zalnovio.jiwushangcheng.adapter.AttendRecordAdapter;
+import com.zalnovio.jiwushangcheng.adapter.JLRecordAdapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
-import com.zalnovio.jiwushangcheng.bean.AttendRecordBean;
+import com.zalnovio.jiwushangcheng.bean.JLRecordBean;
 import com.zalnovio.jiwushangcheng.bean.Response;
 import com.zalnovio.jiwushangcheng.http.HttpClient;
 import com.zalnovio.jiwushangcheng.http.ResponseCallback;
@@ -64,8 +64,8 @@ public class SendActivityHB extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private AttendRecordAdapter adapter;
-    private List<AttendRecordBean.Items> items = new ArrayList<>();
+    private JLRecordAdapter adapter;
+    private List<JLRecordBean.JLRecordBeans> items = new ArrayList<>();
     private int page = 1;
 
 
@@ -115,8 +115,8 @@ public class SendActivityHB extends BaseActivity {
                         type = index + 1;
                         page = 1;
                         loadData();
-                        magicIndicator.a(index);
-                        magicIndicator.a(index, 0, 0);
+                        magicIndicator.onPageSelected(index);
+                        magicIndicator.onPageScrolled(index, 0, 0);
                     }
                 });
                 return colorTransitionPagerTitleView;
@@ -132,7 +132,7 @@ public class SendActivityHB extends BaseActivity {
         });
         magicIndicator.setNavigator(commonNavigator);
 
-        adapter = new AttendRecordAdapter(this, R.layout.item_balance_record, items);
+        adapter = new JLRecordAdapter(R.layout.item_balance_record, items);
         LinearLayoutManager linearLayoutParams = new LinearLayoutManager(this);
         linearLayoutParams.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutParams);
@@ -161,7 +161,7 @@ public class SendActivityHB extends BaseActivity {
         params.put("type", type);
         params.put("type2", type2);
         params.put("per", 10);
-        HttpClient.post("http://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<AttendRecordBean>(new TypeToken<Response<AttendRecordBean>>() {
+        HttpClient.request("http://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<JLRecordBean>(new TypeToken<Response<JLRecordBean>>() {
         }) {
             @Override
             public void b() {
@@ -179,7 +179,7 @@ public class SendActivityHB extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int statusCode, Response<AttendRecordBean> response) {
+            public void onSuccess(int statusCode, Response<JLRecordBean> response) {
                 if (response.isSuccess()) {
                     if (page == 1) {
                         items.clear();

@@ -18,7 +18,7 @@ import c.a.a.a.e_2;
 
 import com.c.a.a.p;
 import com.zalnovio.jiwushangcheng.R;
-import com.zalnovio.jiwushangcheng.util.SharedPrefs;
+import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 import com.zalnovio.jiwushangcheng.adapter.SendAtapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.bean.Response;
@@ -80,10 +80,10 @@ public class SendActivityHB1 extends BaseActivity {
 
     private void loadData() {
         p params = new p();
-        params.put("token", SharedPrefs.get(this, "token", ""));
+        params.put("token", SharedPrefs.getString(this, "token", ""));
         params.put("p", page);
         params.put("per", 10);
-        HttpClient.post("http://mall.example//app.php?c=User&a=BackWelfareRecord", params, new ResponseCallback<SendBean>(new TypeToken<Response<SendBean>>() {
+        HttpClient.request("http://mall.example//app.php?c=User&a=BackWelfareRecord", params, new ResponseCallback<SendBean>(new TypeToken<Response<SendBean>>() {
         }) {
             @Override
             public void b() {

@@ -55,7 +55,7 @@ public class SendHongBaoActivity extends BaseActivity {
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(SendRecordActivity.class);
+                openActivity(SendActivityHB.class);
             }
         });
 
@@ -66,18 +66,18 @@ public class SendHongBaoActivity extends BaseActivity {
     protected void initData() {
         p params = new p();
         params.put("article_id", 33);
-        HttpClient.post("http://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
+        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
         }) {
             @Override
             public void a() {
                 super.a();
-                showLoadingDialog();
+                showLoading();
             }
 
             @Override
             public void b() {
                 super.b();
-                closeLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -116,17 +116,17 @@ public class SendHongBaoActivity extends BaseActivity {
                 params.put("phone", etNewpsdSure.getText().toString());
                 params.put("point", etNewpsdSure1.getText().toString());
 
-                HttpClient.post("http://mall.example//app.php?c=User&a=welfarePrice", params, new t() {
+                HttpClient.request("http://mall.example//app.php?c=User&a=welfarePrice", params, new t() {
                     @Override
                     public void a() {
                         super.a();
-                        showLoadingDialog();
+                        showLoading();
                     }
 
                     @Override
                     public void b() {
                         super.b();
-                        closeLoadingDialog();
+                        hideLoading();
                     }
 
                     @Override

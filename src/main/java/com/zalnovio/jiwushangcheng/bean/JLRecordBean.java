@@ -1,9 +1,17 @@
 package com.zalnovio.jiwushangcheng.bean;
 
+import java.util.List;
+
 /**
  * Coupon gift records.
  */
 public class JLRecordBean {
+
+    public List<JLRecordBeans> list;
+
+    public List<JLRecordBeans> getList() {
+        return list;
+    }
 
     public static class JLRecordBeans {
         /** "1" (or null) the user gave, "2" the user received. */

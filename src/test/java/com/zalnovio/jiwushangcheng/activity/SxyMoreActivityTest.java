@@ -1,9 +1,7 @@
 package com.zalnovio.jiwushangcheng.activity;
 
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.zalnovio.jiwushangcheng.AppTest;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
@@ -40,33 +38,18 @@ public class SxyMoreActivityTest extends AppTest {
         });
     }
 
-    private List<ClipPagerTitleView> tabs(View view, List<ClipPagerTitleView> found) {
-        if (view instanceof ClipPagerTitleView) {
-            found.add((ClipPagerTitleView) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            tabs(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
-    private void pull(float fromY, float toY) {
-        activity.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        activity.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, toY, 0));
-    }
-
     @Test
     public void subCategoriesGetATabEachAndPageTheirArticles() throws Exception {
         open("22");
         awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
-        List<ClipPagerTitleView> tabs = tabs(activity.magicIndicator, new ArrayList<ClipPagerTitleView>());
+        List<ClipPagerTitleView> tabs = find(activity.magicIndicator, ClipPagerTitleView.class, new ArrayList<ClipPagerTitleView>());
         assertEquals(2, tabs.size());
         assertEquals("选品技巧", tabs.get(0).getText());
         int selected = activity.getResources().getColor(R.color.colorPrimary);
         assertEquals(selected, tabs.get(0).getCurrentColor());
-        pull(1000, 200);
+        pull(activity.refreshLayout, 1000, 200);
         awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6,选品7,选品8");
-        pull(200, 1000);
+        pull(activity.refreshLayout, 200, 1000);
         awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
         tabs.get(1).performClick();
         awaitArticles("推广1,推广2");
