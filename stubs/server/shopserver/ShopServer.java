@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
  */
 public class ShopServer implements HttpHandler {
 
-    /** One endpoint: the request's query and form values in, the answer (turned into JSON) out. */
+    /** One endpoint: the request's query and form values in, the answer out (a String is a web page, anything else JSON). */
     interface Endpoint {
         Object answer(Map<String, String> in);
     }
@@ -50,6 +50,7 @@ public class ShopServer implements HttpHandler {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/shopserver/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         Articles.register(this);
         Users.register(this);
+        Gas.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();
@@ -94,8 +95,9 @@ public class ShopServer implements HttpHandler {
             synchronized (this) {
                 answer = endpoint == null ? fail("unknown " + key) : endpoint.answer(in);
             }
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+            boolean page = answer instanceof String;
+            exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+            body = (page ? (String) answer : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -119,7 +121,7 @@ public class ShopServer implements HttpHandler {
     }
 
     /** The first object of the data's list whose field equals value, or null. */
-    JsonObject find(String list, String field, String value) {
+    public JsonObject find(String list, String field, String value) {
         JsonArray found = where(list, field, value);
         return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
@@ -127,6 +129,15 @@ public class ShopServer implements HttpHandler {
     /** The user whose token the request carries, or null. */
     JsonObject user(Map<String, String> in) {
         return find("users", "token", in.get("token"));
+    }
+
+    /** The amount in a text such as "优惠券5.0" or "3.50", or 0. */
+    static double amount(String text) {
+        try {
+            return Double.parseDouble(String.valueOf(text).replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The objects of the data's list whose field equals value. */

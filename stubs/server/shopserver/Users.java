@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * The replacement server's users and their coupon transfers, newest first.
+ * The replacement server's users, their coupons and coupon transfers (listed newest first).
  */
 class Users {
 
@@ -15,23 +15,18 @@ class Users {
         shop.on("User/welfarePrice", in -> {
             JsonObject from = shop.user(in);
             JsonObject to = shop.find("users", "phone", in.get("phone"));
-            int point;
-            try {
-                point = Integer.parseInt(in.get("point"));
-            } catch (NumberFormatException e) {
-                point = 0;
-            }
+            int point = (int) ShopServer.amount(in.get("point"));
             if (from == null) {
                 return ShopServer.fail("用户不存在");
             } else if (to == null) {
                 return ShopServer.fail("该手机号未注册");
             } else if (point <= 0) {
                 return ShopServer.fail("请输入正确的数量");
-            } else if (from.get("coupons").getAsInt() < point) {
+            } else if (from.get("coupons").getAsDouble() < point) {
                 return ShopServer.fail("余额不足");
             }
-            from.addProperty("coupons", from.get("coupons").getAsInt() - point);
-            to.addProperty("coupons", to.get("coupons").getAsInt() + point);
+            from.addProperty("coupons", from.get("coupons").getAsDouble() - point);
+            to.addProperty("coupons", to.get("coupons").getAsDouble() + point);
             JsonObject transfer = new JsonObject();
             transfer.addProperty("from", from.get("uid").getAsString());
             transfer.addProperty("to", to.get("uid").getAsString());
@@ -63,6 +58,26 @@ class Users {
                 }
             }
             return ShopServer.ok(ShopServer.object("list", ShopServer.page(rows, in)));
+        });
+        shop.on("CouponsCard/is_coupons", in -> {
+            JsonObject user = shop.user(in);
+            return user == null ? ShopServer.fail("用户不存在")
+                    : user.get("coupons").getAsDouble() >= ShopServer.amount(in.get("coupons_fee")) ? ShopServer.ok(null) : ShopServer.fail("优惠券余额不足，请先充值");
+        });
+        shop.on("CouponsCard/delUserCoupons", in -> {
+            JsonObject user = shop.user(in);
+            double fee = ShopServer.amount(in.get("coupons_fee"));
+            if (user == null || user.get("coupons").getAsDouble() < fee) {
+                return ShopServer.fail(user == null ? "用户不存在" : "优惠券余额不足，请先充值");
+            }
+            user.addProperty("coupons", user.get("coupons").getAsDouble() - fee);
+            JsonObject use = new JsonObject();
+            use.add("uid", user.get("uid"));
+            use.addProperty("goods_id", in.get("goods_id"));
+            use.addProperty("goods_name", in.get("goods_name"));
+            use.addProperty("fee", fee);
+            shop.data.getAsJsonArray("coupon_uses").add(use);
+            return ShopServer.ok(null);
         });
         shop.on("User/BackWelfareRecord", in -> {
             JsonObject user = shop.user(in);

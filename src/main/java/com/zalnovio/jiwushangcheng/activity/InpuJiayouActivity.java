@@ -19,8 +19,8 @@ import com.c.a.a.p;
 import com.c.a.a.t;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
-import com.zalnovio.jiwushangcheng.net.HttpClient;
-import com.zalnovio.jiwushangcheng.utils.SharedPrefs;
+import com.zalnovio.jiwushangcheng.http.HttpClient;
+import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 
 import org.json.JSONException;
@@ -340,7 +340,7 @@ public class InpuJiayouActivity extends BaseActivity {
                     JSONObject object = new JSONObject(s);
                     String code = object.getString("code");
                     if ("0".equals(code)) {
-                        Intent intent = new Intent(InpuJiayouActivity.this, JiaYouWebViewActivity.class);
+                        Intent intent = new Intent(InpuJiayouActivity.this, WebViewActivity.class);
                         intent.putExtra("title", "加油支付");
                         intent.putExtra("url", object.getJSONObject("data").getJSONObject("msg").getString("url"));
                         startActivity(intent);

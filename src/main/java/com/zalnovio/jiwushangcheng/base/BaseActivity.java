@@ -7,7 +7,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.zalnovio.jiwushangcheng.R;
 
 /**
  * Every screen: onCreate runs initView, initData and initListener; each screen draws its own title bar.
@@ -33,6 +37,19 @@ public abstract class BaseActivity extends Activity {
     protected abstract void initData();
 
     protected abstract void initListener();
+
+    /** Shows the title in the shared title bar, whose back button closes the screen. */
+    protected void initTitleBar(String title) {
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+        View back = findViewById(R.id.tv_left);
+        back.setVisibility(View.VISIBLE);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
 
     public Context getActivityContext() {
         return this;

@@ -1,6 +1,5 @@
 package com.zalnovio.jiwushangcheng.base;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalnovio.jiwushangcheng.R;
@@ -22,15 +21,7 @@ public class PlainActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_plain);
         txtContent = (TextView) findViewById(R.id.txt_content);
-        ((TextView) findViewById(R.id.tv_title)).setText(title != null ? title : getIntent().getStringExtra("title"));
-        View back = findViewById(R.id.tv_left);
-        back.setVisibility(View.VISIBLE);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitleBar(title != null ? title : getIntent().getStringExtra("title"));
     }
 
     @Override
