@@ -38,8 +38,10 @@ public abstract class AppTest {
         shop = ShopServer.start();
     }
 
+    /** Also runs what the test left queued, such as butterknife re-enabling clicks (a flag shared by all tests). */
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         shop.stop();
     }
 
