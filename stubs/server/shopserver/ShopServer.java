@@ -51,6 +51,7 @@ public class ShopServer implements HttpHandler {
         Articles.register(this);
         Users.register(this);
         Gas.register(this);
+        Goods.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();

@@ -97,10 +97,15 @@ public abstract class AppTest {
         return texts.toString();
     }
 
-    /** Clicks the view and answers the screen the activity opened, asserting its class. */
-    public static Intent click(Activity activity, int id, Class<?> opened) {
+    /** Clicks the view and lets the main thread run what the click started. */
+    public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and answers the screen the activity opened, asserting its class. */
+    public static Intent click(Activity activity, int id, Class<?> opened) {
+        tap(activity, id);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(opened.getName(), intent.getComponent().getClassName());
         return intent;

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.c.a.a.p;
 import com.c.a.a.t;
 import com.zalnovio.jiwushangcheng.R;
@@ -44,8 +44,8 @@ import com.zalnovio.jiwushangcheng.common.UserCache;
 import com.zalnovio.jiwushangcheng.common.AppConfig;
 import com.zalnovio.jiwushangcheng.login.WelActivity;
 import com.zalnovio.jiwushangcheng.my.MyShareUrlActivity;
-import com.zalnovio.jiwushangcheng.net.HttpClient;
-import com.zalnovio.jiwushangcheng.net.ResponseCallback;
+import com.zalnovio.jiwushangcheng.http.HttpClient;
+import com.zalnovio.jiwushangcheng.http.ResponseCallback;
 import com.zalnovio.jiwushangcheng.utils.CenterImageSpan;
 import com.zalnovio.jiwushangcheng.utils.GlideImageLoader;
 import com.zalnovio.jiwushangcheng.utils.ImageSaveUtil;
@@ -78,7 +78,7 @@ import okhttp3.internal.http2.StreamResetException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JdDetailsActivity extends BaseActivity implements MyScrollView.ScrollListener, com.tencent.tauth.b_2 {
+public class JdDetailsActivity extends BaseActivity implements MyScrollView.ScrollListener, com.tencent.tauth.IUiListener {
 
     @BindView(R.id.homeBanner)
     Banner homeBanner;
@@ -276,8 +276,8 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
         }
         storeSoldNum.setText("销量:" + goods.getInOrderCount30Days());
         title_share_tv.setText(goods.getSkuName());
-        i.a(this).a(goods.imageInfo.getImageList()[0].getUrl())
-                .d().a(iv);
+        Glide.with(this).load(goods.imageInfo.getImageList()[0].getUrl())
+                .d().into(iv);
         refreshLayout.b(false);
         tv_num.setText("邀请好友下载“集物app”奖励30优惠券");
         refreshLayout.i();
@@ -304,16 +304,16 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     }
 
     @Override
-    public void d() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
 
     }
 
     @Override
-    public void a(com.tencent.tauth.d_2 d_2) {
+    public void onError(com.tencent.tauth.UiError uiError) {
 
     }
 
@@ -578,7 +578,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             }
 
             @Override
-            public void onResponse(okhttp3.Call call, Response response) throws EOFException, InterruptedIOException, ProtocolException, StreamResetException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 String responseBody = response.body().string();
                 JSONObject jsonObject = null;
                 try {
@@ -620,7 +620,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             }
 
             @Override
-            public void onResponse(okhttp3.Call call, Response response) throws EOFException, InterruptedIOException, ProtocolException, StreamResetException {
+            public void onResponse(okhttp3.Call call, Response response) throws IOException {
                 String responseBody = response.body().string();
                 JSONObject jsonObject = null;
                 try {
@@ -758,6 +758,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
                     int code = jsonObject.optInt("code");
                     String msg = jsonObject.optString("msg");
                     if (0 == code) {
+                        isCollected = false;
                         Drawable collectDrawable = getResources().getDrawable(R.mipmap.coll_dark);
                         collectDrawable.setBounds(0, 0, collectDrawable.getMinimumWidth(), collectDrawable.getMinimumHeight());
                         llRight.setCompoundDrawables(collectDrawable, null, null, null);
