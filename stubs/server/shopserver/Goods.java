@@ -31,6 +31,15 @@ class Goods {
             }
         });
         collections(shop, "JingdongCollect");
+        shop.on("Pdd/getGoodsDetail", in -> {
+            JsonObject goods = shop.find("pdd_goods", "goods_id", in.get("goods_id"));
+            return goods == null ? ShopServer.fail("商品不存在") : ShopServer.ok(goods);
+        });
+        shop.on("Pdd/getMerchantMsg", in -> {
+            JsonObject merchant = shop.find("pdd_merchants", "mall_id", in.get("mall_id"));
+            return merchant == null ? ShopServer.fail("店铺不存在") : ShopServer.ok(ShopServer.object("merchantMsg", merchant));
+        });
+        collections(shop, "PddCollect");
     }
 
     /** is_collect, collect and cancelCollect of one kind of goods, per user. */

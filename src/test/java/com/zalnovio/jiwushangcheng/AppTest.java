@@ -45,7 +45,7 @@ public abstract class AppTest {
         shop.stop();
     }
 
-    /** Stores what a login keeps for the data file's user at index (0: 张三, 100 coupons; 1: 李四, 5 coupons). */
+    /** Stores what a login keeps for the data file's user at index (0: 张三, 100 coupons; 1: 李四, 3 coupons). */
     public static void login(int index) {
         JsonObject user = shop.data.getAsJsonArray("users").get(index).getAsJsonObject();
         Context context = CaiNiaoApplication.getContext();

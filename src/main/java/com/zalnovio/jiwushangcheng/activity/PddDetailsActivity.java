@@ -45,8 +45,8 @@ import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.bean.IsCollectBean;
 import com.zalnovio.jiwushangcheng.bean.PDDBean;
 import com.zalnovio.jiwushangcheng.bean.Response;
-import com.zalnovio.jiwushangcheng.net.HttpClient;
-import com.zalnovio.jiwushangcheng.net.ResponseCallback;
+import com.zalnovio.jiwushangcheng.http.HttpClient;
+import com.zalnovio.jiwushangcheng.http.ResponseCallback;
 import com.zalnovio.jiwushangcheng.login.WelActivity;
 import com.zalnovio.jiwushangcheng.my.MyShareUrlActivity;
 import com.zalnovio.jiwushangcheng.utils.GlideImageLoader;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
 
 import c.a.a.a.e_2;
 
-public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnScrollListener, IUiListener {
+public class PddDetailsActivity extends BaseActivity implements MyScrollView.ScrollListener, IUiListener {
 
     @BindView(R.id.scroll_view)
     MyScrollView scrollView;
@@ -271,10 +271,10 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
 
         goods = (PDDBean) getIntent().getBundleExtra("goods").get("goods");
-        userPrefs = UserCache.getInstance(this);
+        userPrefs = UserCache.get(this);
 // 获取token
-        token = userPrefs.getString("token");
-        groupId = userPrefs.getString("group_id");
+        token = userPrefs.getAsString("token");
+        groupId = userPrefs.getAsString("group_id");
         Drawable leftDrawableWhile = getResources().getDrawable(R.mipmap.icon_back_while);
         leftDrawableWhile.setBounds(0, 0, leftDrawableWhile.getMinimumWidth(), leftDrawableWhile.getMinimumHeight());
         tvLeft.setCompoundDrawables(leftDrawableWhile, null, null, null);
@@ -356,7 +356,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
             @Override
             public void a(int statusCode, e_2[] headers, String response) {
-                if (getActivity().isDestroyed()) {
+                if (getActivityContext().isDestroyed()) {
                     return;
                 }
                 try {
@@ -445,7 +445,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
         refreshLayout.a(new d_2() {
             @Override
             public void b(@NonNull j refreshLayout) {
-                if (TextUtils.isEmpty(SharedPrefs.getString(getActivity(), "token", ""))) {
+                if (TextUtils.isEmpty(SharedPrefs.getString(getActivityContext(), "token", ""))) {
                     openActivity(WelActivity.class);
                     refreshLayout.k();
                 } else {
@@ -470,7 +470,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
     }
 
     @Override
-    public void onScroll(int y) {
+    public void onScrollChanged(int y) {
         if (y < 100) {
             headView.getBackground().mutate().setAlpha(0);
             tvTitle.setTextColor(Color.argb(0, 255, 255, 255));
@@ -531,12 +531,12 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     ToastUtils2.show(PddDetailsActivity.this, "请安装QQ客户端");
                     return;
                 }
-                String imgPath = ImageSaveUtil.saveAndGetPath(this, ScreenUtils.captureView(share_fl, this));
+                String imgPath = ImageSaveUtil.saveToFile(this, ScreenUtils.getViewBitmap(share_fl, this));
                 if ("".equals(imgPath)) {
                     ToastUtils2.show(this, "分享失败");
                     return;
                 }
-                QqShare.shareToQq(imgPath, this, this);
+                QqShare.shareToQQ(imgPath, this, this);
                 JAnalyticsInterface.onEvent(PddDetailsActivity.this, new CountEvent("pdd_share_goods"));
                 break;
             case R.id.copy_friends_cicle_zone:
@@ -544,7 +544,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     ToastUtils2.show(PddDetailsActivity.this, "请安装QQ客户端");
                     return;
                 }
-                String imgPathqqzone = ImageSaveUtil.saveAndGetPath(this, ScreenUtils.captureView(share_fl, this));
+                String imgPathqqzone = ImageSaveUtil.saveToFile(this, ScreenUtils.getViewBitmap(share_fl, this));
                 if ("".equals(imgPathqqzone)) {
                     ToastUtils2.show(this, "分享失败");
                     return;
@@ -557,7 +557,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     ToastUtils2.show(PddDetailsActivity.this, "请安装微信客户端");
                     return;
                 }
-                WeChatShare.shareImage(ScreenUtils.captureView(share_fl, this), "pyq", 0, this);
+                WeChatShare.shareImage(ScreenUtils.getViewBitmap(share_fl, this), "pyq", 0, this);
                 JAnalyticsInterface.onEvent(PddDetailsActivity.this, new CountEvent("pdd_share_goods"));
 
                 break;
@@ -566,11 +566,11 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                     ToastUtils2.show(PddDetailsActivity.this, "请安装微信客户端");
                     return;
                 }
-                WeChatShare.shareImage(ScreenUtils.captureView(share_fl, this), "pyq", 1, this);
+                WeChatShare.shareImage(ScreenUtils.getViewBitmap(share_fl, this), "pyq", 1, this);
                 JAnalyticsInterface.onEvent(PddDetailsActivity.this, new CountEvent("pdd_share_goods"));
                 break;
             case R.id.copy_taobao_btn:
-                if (ImageSaveUtil.saveToGallery(this, ScreenUtils.captureView(share_fl, this))) {
+                if (ImageSaveUtil.saveToAlbum(this, ScreenUtils.getViewBitmap(share_fl, this))) {
                     ToastUtils2.show(this, "保存成功");
                 }
                 break;
@@ -620,7 +620,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                showDialog("温馨提示", msg,
+                                showTipDialog("温馨提示", msg,
                                         new DialogCallback() {
 
                                             @Override
@@ -719,7 +719,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
 
             @Override
             public void a(int statusCode, e_2[] headers, String response) {
-                if (getActivity().isDestroyed()) {
+                if (getActivityContext().isDestroyed()) {
                     return;
                 }
                 try {
@@ -788,7 +788,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.OnS
             }
 
             @Override
-            public void onResponse(int statusCode, Response<IsCollectBean> bean) {
+            public void onSuccess(int statusCode, Response<IsCollectBean> bean) {
                 if (bean.isSuccess()) {
                     String isCollect = bean.getData().getIs_collect();
                     if ("Y".equals(isCollect)) {

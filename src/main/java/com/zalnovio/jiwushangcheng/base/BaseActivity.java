@@ -3,7 +3,6 @@ package com.zalnovio.jiwushangcheng.base;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,7 +50,7 @@ public abstract class BaseActivity extends Activity {
         });
     }
 
-    public Context getActivityContext() {
+    public Activity getActivityContext() {
         return this;
     }
 

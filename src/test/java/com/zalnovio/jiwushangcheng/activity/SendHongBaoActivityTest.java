@@ -46,7 +46,7 @@ public class SendHongBaoActivityTest extends AppTest {
         final SendHongBaoActivity activity = transfer("13800000002", "10");
         await(activity::isFinishing);
         assertEquals(90, coupons(0));
-        assertEquals(15, coupons(1));
+        assertEquals(13, coupons(1));
         assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -1,0 +1,18 @@
+package cn.jiguang.analytics.android.api;
+
+/**
+ * Stand-in for the analytics SDK: one counted event.
+ */
+public class CountEvent {
+
+    private final String eventId;
+
+    public CountEvent(String eventId) {
+        this.eventId = eventId;
+    }
+
+    @Override
+    public String toString() {
+        return eventId;
+    }
+}
