@@ -9,7 +9,7 @@ import java.math.RoundingMode;
 import java.util.Map;
 
 /**
- * The replacement server's gas stations and fuel orders; the pay page of an order says that it is unpaid.
+ * The replacement server's gas stations and fuel orders, and the pay page of any order, which says that it is unpaid.
  */
 class Gas {
 
@@ -32,16 +32,16 @@ class Gas {
                 return ShopServer.fail("下单失败");
             }
             JsonObject order = new JsonObject();
-            order.addProperty("orderNumber", "JY" + (10001 + shop.data.getAsJsonArray("gas_orders").size()));
+            order.addProperty("orderNumber", "JY" + (10001 + shop.data.getAsJsonArray("orders").size()));
             for (String key : new String[]{"phone", "gasId", "gunNo", "oilNo", "input", "units", "priceGun"}) {
                 order.addProperty(key, in.get(key));
             }
             order.addProperty("state", "未支付");
-            shop.data.getAsJsonArray("gas_orders").add(order);
+            shop.data.getAsJsonArray("orders").add(order);
             return ShopServer.ok(order.get("orderNumber"));
         });
         shop.on("Gas/getPayForm", in -> {
-            if (shop.find("gas_orders", "orderNumber", in.get("OrderNumber")) == null) {
+            if (shop.find("orders", "orderNumber", in.get("OrderNumber")) == null) {
                 return ShopServer.fail("订单不存在");
             }
             JsonObject msg = new JsonObject();
@@ -49,7 +49,7 @@ class Gas {
             return ShopServer.ok(ShopServer.object("msg", msg));
         });
         shop.on("pay", in -> {
-            JsonObject order = shop.find("gas_orders", "orderNumber", in.get("order"));
+            JsonObject order = shop.find("orders", "orderNumber", in.get("order"));
             return "<html><body><h3>订单 " + in.get("order") + "</h3><p>" + (order == null ? "订单不存在" : order.get("state").getAsString()) + "</p></body></html>";
         });
     }

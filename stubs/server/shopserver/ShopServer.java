@@ -52,6 +52,7 @@ public class ShopServer implements HttpHandler {
         Users.register(this);
         Gas.register(this);
         Goods.register(this);
+        Mall.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this);
         server.start();

@@ -67,7 +67,7 @@ public class InpuJiayouActivityTest extends AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://api.example/pay?order=JY10001", intent.getStringExtra("url"));
-        assertEquals("未支付", shop.find("gas_orders", "orderNumber", "JY10001").get("state").getAsString());
+        assertEquals("未支付", shop.find("orders", "orderNumber", "JY10001").get("state").getAsString());
         assertEquals(90.64, shop.data.getAsJsonArray("users").get(0).getAsJsonObject().get("coupons").getAsDouble(), 0.001);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(intent.getStringExtra("url"), shadowOf(page.webView).getLastLoadedUrl());
