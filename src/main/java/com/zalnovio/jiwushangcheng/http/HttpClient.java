@@ -9,6 +9,7 @@ import com.c.a.a.p;
 import com.c.a.a.t;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.common.SharedPrefs;
+import com.zalnovio.jiwushangcheng.utils.OkHttpUtils;
 
 import java.io.IOException;
 
@@ -16,7 +17,6 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -27,7 +27,6 @@ import okhttp3.Response;
 public class HttpClient {
 
     private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded");
-    private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Sends the stored token when the caller gave none. */
@@ -42,7 +41,7 @@ public class HttpClient {
                 handler.a();
             }
         });
-        client.newCall(request).enqueue(new Callback() {
+        OkHttpUtils.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(handler, 0, new e_2[0], String.valueOf(e.getMessage()), e);

@@ -16,6 +16,11 @@ public class OkHttpUtils {
         return instance;
     }
 
+    /** The one client of the app, shared with HttpClient's posts. */
+    public OkHttpClient getClient() {
+        return client;
+    }
+
     public void get(String url, Callback callback) {
         client.newCall(new Request.Builder().url(url).build()).enqueue(callback);
     }
