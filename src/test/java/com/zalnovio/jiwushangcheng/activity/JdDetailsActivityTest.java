@@ -1,7 +1,11 @@
 package com.zalnovio.jiwushangcheng.activity;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -21,6 +25,7 @@ import com.zalnovio.jiwushangcheng.login.WelActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +114,19 @@ public class JdDetailsActivityTest extends AppTest {
         assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.copy_friends_cicle_zone);
         assertEquals("请安装QQ客户端", ShadowToast.getTextOfLatestToast());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature("0123abcd")};
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.installPackage(weChat);
+        ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, main);
+        ShadowToast.reset();
+        tap(activity, R.id.copy_friends_btn);
+        assertEquals(0, ShadowToast.shownToastCount());
         tap(activity, R.id.view_zz);
         assertEquals(View.GONE, activity.share_fl.getVisibility());
         assertEquals(View.GONE, activity.zz.getVisibility());
