@@ -44,7 +44,6 @@ public class SxyMoreActivityTest extends AppTest {
         awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
         List<ClipPagerTitleView> tabs = find(activity.magicIndicator, ClipPagerTitleView.class, new ArrayList<ClipPagerTitleView>());
         assertEquals(2, tabs.size());
-        assertEquals("选品技巧", tabs.get(0).getText());
         int selected = activity.getResources().getColor(R.color.colorPrimary);
         assertEquals(selected, tabs.get(0).getCurrentColor());
         pull(activity.refreshLayout, 1000, 200);

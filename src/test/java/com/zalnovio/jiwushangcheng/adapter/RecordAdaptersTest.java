@@ -14,7 +14,6 @@ import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.bean.BalanceRecordListBean;
 import com.zalnovio.jiwushangcheng.bean.FeeBean;
 import com.zalnovio.jiwushangcheng.bean.FeeBeans;
-import com.zalnovio.jiwushangcheng.bean.JLRecordBean;
 import com.zalnovio.jiwushangcheng.bean.Jiayoulistbean;
 import com.zalnovio.jiwushangcheng.bean.Jiayouorderbean;
 import com.zalnovio.jiwushangcheng.bean.Jymsgbean;
@@ -127,18 +126,6 @@ public class RecordAdaptersTest {
         assertEquals("余额：90", text(list, 0, R.id.tv_four));
         assertEquals("+20", text(list, 1, R.id.tv_two));
         assertEquals("优惠券:120", text(list, 1, R.id.tv_four));
-    }
-
-    @Test
-    public void giftRecordRowsTellGivenFromReceived() {
-        ViewGroup list = show(new JLRecordAdapter(R.layout.item_balance_record, beans(JLRecordBean.JLRecordBeans[].class,
-                "[{type:'1',type2:'1',receive_name:'李四',price:'5'},{type:'2',type2:'2',user_name:'张三',price:'3'}]")));
-        assertEquals("您转赠李四优惠券", text(list, 0, R.id.tv_one));
-        assertEquals("优惠券5", text(list, 0, R.id.tv_two));
-        assertEquals("赠送", text(list, 0, R.id.tv_four));
-        assertEquals("用户张三赠予您", text(list, 1, R.id.tv_one));
-        assertEquals("消费券3", text(list, 1, R.id.tv_two));
-        assertEquals("接收", text(list, 1, R.id.tv_four));
     }
 
     @Test

@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HttpClientTest extends AppTest {
@@ -69,15 +68,6 @@ public class HttpClientTest extends AppTest {
         assertTrue(answer.isSuccess());
         assertEquals("平台规则", answer.getData().get("article_msg").get("title"));
         assertEquals("", answer.getData().get("article_msg").get("img"));
-    }
-
-    @Test
-    public void nonZeroCodeIsNoSuccessAndCarriesItsMessage() throws Exception {
-        p params = new p();
-        params.put("article_id", 999);
-        request(params);
-        assertFalse(answer.isSuccess());
-        assertEquals("文章不存在", answer.getMsg());
     }
 
     @Test

@@ -10,9 +10,4 @@ public class CountEvent {
     public CountEvent(String eventId) {
         this.eventId = eventId;
     }
-
-    @Override
-    public String toString() {
-        return eventId;
-    }
 }
