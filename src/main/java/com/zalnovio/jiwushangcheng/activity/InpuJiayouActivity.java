@@ -92,6 +92,8 @@ public class InpuJiayouActivity extends BaseActivity {
                 if ("".equals(txtName.getText().toString().trim())) {
                     txtAddressOne.setText("");
                     txtPhone.setText("");
+                    unitsName = null;
+                    priceGun = null;
                 } else {
                     // Request the preview only once typing has paused for 400 ms
                     if (previewRunnable != null) {
@@ -113,7 +115,10 @@ public class InpuJiayouActivity extends BaseActivity {
         params.put("input", txtName.getText().toString().trim());
         txtAddressOne.setText("");
         txtPhone.setText("");
-        HttpClient.request("http://api.example//app.php?c=Gas&a=orderPreview", params, new t() {
+        // Paying waits for this amount's preview.
+        unitsName = null;
+        priceGun = null;
+        HttpClient.request("https://api.example//app.php?c=Gas&a=orderPreview", params, new t() {
             @Override
             public void a(int i, e_2[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
@@ -145,7 +150,8 @@ public class InpuJiayouActivity extends BaseActivity {
                             txtPhone.setText(String.format("%.2f", Double.valueOf(txtName.getText().toString().trim()) - object.getJSONObject("data").getJSONObject("msg").getDouble("payPrice")));
                             txtAddressOne.setText(object.getJSONObject("data").getJSONObject("msg").getString("payPrice"));
                         } catch (Exception e) {
-
+                            unitsName = null;
+                            priceGun = null;
                         }
                     }
                 } catch (JSONException e) {
@@ -184,7 +190,7 @@ public class InpuJiayouActivity extends BaseActivity {
         params.put("units", unitsName);
         params.put("priceGun", priceGun);
         Log.d("dfsadf", params.toString());
-        HttpClient.request("http://api.example//app.php?c=Gas&a=gasOrder", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=Gas&a=gasOrder", params, new t() {
             @Override
             public void a(int i, e_2[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
@@ -224,7 +230,7 @@ public class InpuJiayouActivity extends BaseActivity {
     private void checkCoupons() {
         p params = new p();
         params.put("coupons_fee", txtPhone.getText().toString().trim().replace("本次优惠:", "").replace("<!---->", "").replace("<head>", "").replace("</head>", "").replace("\u00A5", "").replace("\u00A5", ""));
-        HttpClient.request("http://api.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
             @Override
             public void a(int i, e_2[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
@@ -286,7 +292,7 @@ public class InpuJiayouActivity extends BaseActivity {
         params.put("goods_id", getIntent().getStringExtra("id") + "," + System.currentTimeMillis());
         params.put("goods_name", getIntent().getStringExtra("title"));
         params.put("coupons_fee", txtPhone.getText().toString().trim().replace("本次优惠:", "").replace("<!---->", "").replace("<head>", "").replace("</head>", "").replace("\u00A5", "").replace("\u00A5", ""));
-        HttpClient.request("http://api.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
             @Override
             public void a(int i, e_2[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
@@ -314,7 +320,7 @@ public class InpuJiayouActivity extends BaseActivity {
     private void requestPayForm(String orderNumber) {
         p params = new p();
         params.put("OrderNumber", orderNumber);
-        HttpClient.request("http://api.example//app.php?c=Gas&a=getPayForm", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=Gas&a=getPayForm", params, new t() {
             @Override
             public void a(int i, e_2[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);

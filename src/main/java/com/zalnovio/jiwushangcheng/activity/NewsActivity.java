@@ -34,7 +34,7 @@ public class NewsActivity extends PlainActivity {
     protected void initData() {
         p params = new p();
         params.put("article_id", getIntent().getStringExtra("article_id"));
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {

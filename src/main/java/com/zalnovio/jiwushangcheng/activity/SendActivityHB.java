@@ -156,12 +156,16 @@ public class SendActivityHB extends BaseActivity {
     }
 
     private void loadData() {
+        // The page and kinds this request asks for; an answer for other kinds is stale.
+        final int requestPage = page;
+        final int requestType = type;
+        final int requestType2 = type2;
         p params = new p();
         params.put("p", page);
         params.put("type", type);
         params.put("type2", type2);
         params.put("per", 10);
-        HttpClient.request("http://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<JLRecordBean>(new TypeToken<Response<JLRecordBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<JLRecordBean>(new TypeToken<Response<JLRecordBean>>() {
         }) {
             @Override
             public void b() {
@@ -176,12 +180,20 @@ public class SendActivityHB extends BaseActivity {
 
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+                showToast(responseString);
+                // A failed next page is asked for again by the next pull.
+                if (requestType == type && requestType2 == type2 && requestPage == page && page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onSuccess(int statusCode, Response<JLRecordBean> response) {
+                if (requestType != type || requestType2 != type2) {
+                    return;
+                }
                 if (response.isSuccess()) {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         items.clear();
                     }
                     items.addAll(response.getData().getList());

@@ -83,7 +83,7 @@ public class SendActivityHB1 extends BaseActivity {
         params.put("token", SharedPrefs.getString(this, "token", ""));
         params.put("p", page);
         params.put("per", 10);
-        HttpClient.request("http://mall.example//app.php?c=User&a=BackWelfareRecord", params, new ResponseCallback<SendBean>(new TypeToken<Response<SendBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=User&a=BackWelfareRecord", params, new ResponseCallback<SendBean>(new TypeToken<Response<SendBean>>() {
         }) {
             @Override
             public void b() {
@@ -116,7 +116,11 @@ public class SendActivityHB1 extends BaseActivity {
 
             @Override
             public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-
+                showToast(responseString);
+                // A failed next page is asked for again by the next pull.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -66,7 +66,7 @@ public class SendHongBaoActivity extends BaseActivity {
     protected void initData() {
         p params = new p();
         params.put("article_id", 33);
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
         }) {
             @Override
             public void a() {
@@ -116,7 +116,7 @@ public class SendHongBaoActivity extends BaseActivity {
                 params.put("phone", etNewpsdSure.getText().toString());
                 params.put("point", etNewpsdSure1.getText().toString());
 
-                HttpClient.request("http://mall.example//app.php?c=User&a=welfarePrice", params, new t() {
+                HttpClient.request("https://mall.example//app.php?c=User&a=welfarePrice", params, new t() {
                     @Override
                     public void a() {
                         super.a();
@@ -131,7 +131,7 @@ public class SendHongBaoActivity extends BaseActivity {
 
                     @Override
                     public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-
+                        showToast(responseString);
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public class SxyActivity extends BaseActivity {
         p params = new p();
         params.put("cat_id", 34);
         // Failures here are silent: the ticker keeps whatever titles it already had.
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
@@ -195,7 +195,7 @@ public class SxyActivity extends BaseActivity {
     private void loadBanners() {
         p params = new p();
         params.put("cat_id", 10);
-        HttpClient.request("http://mall.example//app.php?c=Banner&a=getBannerList", params, new ResponseCallback<BannerBean>(new TypeToken<Response<BannerBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Banner&a=getBannerList", params, new ResponseCallback<BannerBean>(new TypeToken<Response<BannerBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
@@ -225,7 +225,7 @@ public class SxyActivity extends BaseActivity {
 
     private void loadRecommended() {
         p params = new p();
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getRecommendedList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getRecommendedList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
@@ -251,7 +251,7 @@ public class SxyActivity extends BaseActivity {
         // Only the first page of 6 is fetched here; the full paged list for the same cat_id 33
         // opens from txt_more.
         params.put("per", 6);
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {

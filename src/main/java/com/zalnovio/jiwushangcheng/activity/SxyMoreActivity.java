@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -116,7 +117,7 @@ public class SxyMoreActivity extends BaseActivity {
     private void loadSubCategories() {
         p params = new p();
         params.put("pid", categoryId);
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getSubCatList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getSubCatList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
@@ -194,15 +195,22 @@ public class SxyMoreActivity extends BaseActivity {
     }
 
     private void loadArticles() {
+        // The category and page this request asks for; an answer for another category is stale.
+        final String category = categoryId;
+        final int page = pageNo;
         p params = new p();
         params.put("cat_id", categoryId);
         params.put("p", pageNo);
         params.put("per", 6);
-        HttpClient.request("http://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
+        HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
             public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
                 showToast(msg);
+                // A failed next page is asked for again by the next pull.
+                if (TextUtils.equals(category, categoryId) && page == pageNo && page > 1) {
+                    pageNo--;
+                }
             }
 
             @Override
@@ -214,10 +222,10 @@ public class SxyMoreActivity extends BaseActivity {
 
             @Override
             public void onSuccess(int statusCode, Response<MessageCenterBean> response) {
-                if (response.isSuccess()) {
+                if (response.isSuccess() && TextUtils.equals(category, categoryId)) {
                     // Page 1 clears before adding; with 6 per page, pages 1 and 2 together give at
                     // most 12 rows.
-                    if (pageNo == 1) {
+                    if (page == 1) {
                         articleList.clear();
                     }
                     articleList.addAll(response.getData().getList());

@@ -143,7 +143,7 @@ public class BuyGoodsActivity extends BaseActivity {
         params.put("address", txtAddress.getText());
         params.put("remark", txtRemark.getText().toString().trim());
         params.put("freight", getIntent().getDoubleExtra("freight", 0));
-        HttpClient.request("http://mall.example//app.php?c=Order&a=createOrder", params, new ResponseCallback<String>(new TypeToken<Response<String>>() {
+        HttpClient.request("https://mall.example//app.php?c=Order&a=createOrder", params, new ResponseCallback<String>(new TypeToken<Response<String>>() {
         }) {
             @Override
             public void a() {

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class InpuJiayouActivityTest extends AppTest {
         assertEquals("http://api.example/pay?order=JY10001", intent.getStringExtra("url"));
         assertEquals("未支付", shop.find("orders", "orderNumber", "JY10001").get("state").getAsString());
         assertEquals(90.64, shop.data.getAsJsonArray("users").get(0).getAsJsonObject().get("coupons").getAsDouble(), 0.001);
+        assertFalse(shop.urls.toString().contains("http:"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(intent.getStringExtra("url"), shadowOf(page.webView).getLastLoadedUrl());
     }

@@ -48,6 +48,20 @@ public class SendHongBaoActivityTest extends AppTest {
         assertEquals(90, coupons(0));
         assertEquals(13, coupons(1));
         assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shop.urls.toString().contains("http:"));
+    }
+
+    @Test
+    public void aTransferThatFailsSaysSoAndStays() throws Exception {
+        login(0);
+        final SendHongBaoActivity activity = Robolectric.buildActivity(SendHongBaoActivity.class).setup().get();
+        await(() -> activity.txtRule.getText().length() > 0);
+        shop.stop();
+        activity.etNewpsdSure.setText("13800000002");
+        activity.etNewpsdSure1.setText("10");
+        activity.findViewById(R.id.tv_setpsd).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -79,5 +93,6 @@ public class SendHongBaoActivityTest extends AppTest {
         login(0);
         final SendActivityHB1 activity = Robolectric.buildActivity(SendActivityHB1.class).setup().get();
         await(() -> texts(activity.recyclerView).equals("加油订单退款|+12优惠券|2020-07-15 12:00:00|回冲|京东订单退款|+3优惠券|2020-07-10 12:00:00|回冲|"));
+        assertFalse(shop.urls.toString().contains("http:"));
     }
 }

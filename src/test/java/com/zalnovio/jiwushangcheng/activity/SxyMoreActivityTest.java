@@ -1,6 +1,7 @@
 package com.zalnovio.jiwushangcheng.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.zalnovio.jiwushangcheng.AppTest;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h2000dp")
 public class SxyMoreActivityTest extends AppTest {
@@ -54,6 +57,21 @@ public class SxyMoreActivityTest extends AppTest {
         awaitArticles("推广1,推广2");
         assertEquals(selected, tabs.get(1).getCurrentColor());
         assertEquals(activity.getResources().getColor(R.color.col_333), tabs.get(0).getCurrentColor());
+    }
+
+    @Test
+    public void aLateAnswerForTheTabLeftIsNotShown() throws Exception {
+        open("22");
+        awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
+        pull(activity.refreshLayout, 1000, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+        find(activity.magicIndicator, ClipPagerTitleView.class, new ArrayList<ClipPagerTitleView>()).get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("选品7", activity.articleList.get(0).getTitle());
+        awaitArticles("推广1,推广2");
     }
 
     @Test
