@@ -249,10 +249,10 @@ public class ShopServer implements HttpHandler {
         return find("users", "token", in.get("token"));
     }
 
-    /** The amount in a text such as "优惠券5.0" or "3.50", or 0. */
+    /** The amount that a value such as "3.50" gives, or 0. */
     static double amount(String text) {
         try {
-            return Double.parseDouble(String.valueOf(text).replaceAll("[^0-9.]", ""));
+            return Double.parseDouble(String.valueOf(text));
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -276,8 +276,10 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
         }
         storeSoldNum.setText("销量:" + goods.getInOrderCount30Days());
         title_share_tv.setText(goods.getSkuName());
-        Glide.with(this).load(goods.imageInfo.getImageList()[0].getUrl())
-                .d().into(iv);
+        if (goods.imageInfo != null && goods.imageInfo.getImageList().length > 0) {
+            Glide.with(this).load(goods.imageInfo.getImageList()[0].getUrl())
+                    .d().into(iv);
+        }
         refreshLayout.b(false);
         tv_num.setText("邀请好友下载“集物app”奖励30优惠券");
         refreshLayout.i();
@@ -333,8 +335,8 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     private void checkCoupons() {
         p params = new p();
         params.put("token", token);
-        params.put("coupons_fee", tv_for_share.getText().toString());
-        HttpClient.request("http://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        params.put("coupons_fee", tv_for_share.getText().toString().replace("优惠券", ""));
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
                 Log.d("dsfasdf", body);
@@ -395,9 +397,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
         p params = new p();
         params.put("token", token);
         params.put("goods_name", good_name);
-        params.put("coupons_fee", tv_for_share.getText().toString());
+        params.put("coupons_fee", tv_for_share.getText().toString().replace("优惠券", ""));
         params.put("goods_id", good_id);
-        HttpClient.request("http://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
             }
@@ -516,7 +518,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
                 }
                 break;
             case R.id.txt_left://点击跳转（链接地址）
-                if (TextUtils.isEmpty(tv_for_share.getText().toString())) {
+                if (TextUtils.isEmpty(tv_for_share.getText().toString()) || "优惠券0".equals(tv_for_share.getText().toString())) {
                     showToast("暂无优惠券");
                 } else {
                     checkCoupons();
@@ -650,7 +652,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     private void checkCollect(final String itemId) {
         p param = new p();
         param.put("goods_id", itemId);
-        HttpClient.request("http://shop.example//app.php?c=JingdongCollect&a=is_collect", param, new ResponseCallback<IsCollectBean>(new TypeToken<com.zalnovio.jiwushangcheng.bean.Response<IsCollectBean>>() {
+        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=is_collect", param, new ResponseCallback<IsCollectBean>(new TypeToken<com.zalnovio.jiwushangcheng.bean.Response<IsCollectBean>>() {
         }) {
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
@@ -694,7 +696,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     private void collectGoods(String itemId) {
         p param = new p();
         param.put("goods_id", itemId);
-        HttpClient.request("http://shop.example//app.php?c=JingdongCollect&a=collect", param, new t() {
+        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=collect", param, new t() {
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
                 showToast(body);
@@ -735,7 +737,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     private void cancelCollect(String item_id) {
         p param = new p();
         param.put("goods_id", item_id);
-        HttpClient.request("http://shop.example//app.php?c=JingdongCollect&a=cancelCollect", param, new t() {
+        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=cancelCollect", param, new t() {
             @Override
             public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
                 showToast(body);

@@ -321,7 +321,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         txt_left2.setText(Html.fromHtml("￥:" + priceFormat.format(Float.valueOf(goods.getMin_normal_price()) / 100) + "<br/>单独购买"));
         storeSoldNum.setText("销量:" + goods.getSales_tip());
         title_share_tv.setText(goods.getGoods_name());
-        after_coupon_share_tv.setText("￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_normal_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))));
+        after_coupon_share_tv.setText("￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))));
         Glide.with(this).load(goods.getGoods_thumbnail_url()).d().into(iv);
 
         refreshLayout.b(false);
@@ -335,7 +335,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     private void loadMerchantInfo(String mall_id) {
         p params = new p();
         params.put("mall_id", mall_id);
-        HttpClient.request("http://shop.example//app.php?c=Pdd&a=getMerchantMsg", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getMerchantMsg", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
@@ -372,8 +372,11 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
                         Glide.with(PddDetailsActivity.this).load(object.getJSONObject("merchantMsg").getString("img_url")).b(R.mipmap.app_icon).d().into(shope_img);
                         String goods_detail_vo_list = object.getJSONObject("merchantMsg").getJSONArray("goods_detail_vo_list").getJSONObject(0).getString("service_tags");
                         String[] s = goods_detail_vo_list.replace("[", "").replace("]", "").split(",");
+                        txt_tag.setText("");
                         for (int i = 0; i < s.length; i++) {
-                            txt_tag.setText(txt_tag.getText().toString() + tagNames.get(s[i]) + " ");
+                            if (tagNames.containsKey(s[i])) {
+                                txt_tag.setText(txt_tag.getText().toString() + tagNames.get(s[i]) + " ");
+                            }
                         }
 
 
@@ -579,7 +582,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             case R.id.txt_left2:
             case R.id.txt_left24:
             case R.id.txt_left_22:
-                if (TextUtils.isEmpty(txt_left.getText().toString())) {
+                if (TextUtils.isEmpty(txt_left22.getText().toString()) || "0".equals(txt_left22.getText().toString())) {
                     showToast("暂无优惠券");
                 } else {
                     verifyCoupon();
@@ -594,7 +597,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         params.put("token", token);
         params.put("coupons_fee", txt_left22.getText().toString());
         Log.d("poiu", "coupons_fee=" + txt_left22.getText().toString());
-        HttpClient.request("http://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 Log.d("dsfasdf", strMsg);
@@ -666,7 +669,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         params.put("coupons_fee", txt_left22.getText().toString());
         params.put("goods_id", id);
         Log.d("okkji", "goods_id=" + id + ", coupons_fee=" + txt_left22.getText().toString());
-        HttpClient.request("http://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
 
@@ -698,7 +701,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     private void loadGoodsDetail() {
         p params = new p();
         params.put("goods_id", goods.getGoods_id());
-        HttpClient.request("http://shop.example//app.php?c=Pdd&a=getGoodsDetail", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getGoodsDetail", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
@@ -730,7 +733,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
                     } else {
                         JSONObject object = new JSONObject(response).getJSONObject("data");
                         tv_num.setText("邀请好友下载“示例app”奖励30酷豆");
-                        JSONArray imgArray = object.getJSONObject("goods_details").getJSONArray("goods_gallery_urls");
+                        JSONArray imgArray = object.getJSONObject("goods_details").optJSONArray("goods_gallery_urls");
                         loadMerchantInfo(object.getJSONObject("goods_details").getString("mall_id"));
                         List<String> imgList = new ArrayList<>();
                         if (imgArray != null && imgArray.length() > 0) {
@@ -752,8 +755,8 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
 
                         JSONArray url_list = object.getJSONArray("url_list");
                         erweima_tv.setImageBitmap(QrCodeUtil.createQrCode(url_list.getJSONObject(0).getString("we_app_web_view_short_url")));
-                        txt_left22.setText(intFormat.format(Integer.valueOf(object.getJSONObject("goods_details").getString("coupon_discount")) / 100) + "");
-                        txt_left24.setText(intFormat.format(Integer.valueOf(object.getJSONObject("goods_details").getString("coupon_discount")) / 100) + "");
+                        txt_left22.setText(priceFormat.format(Integer.valueOf(object.getJSONObject("goods_details").getString("coupon_discount")) / 100.0).replace(".00", ""));
+                        txt_left24.setText(priceFormat.format(Integer.valueOf(object.getJSONObject("goods_details").getString("coupon_discount")) / 100.0).replace(".00", ""));
                         shareUrl = url_list.getJSONObject(0).getString("mobile_short_url");
                     }
 
@@ -770,7 +773,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     private void checkCollect(String id) {
         p params = new p();
         params.put("goods_id", id);
-        HttpClient.request("http://shop.example//app.php?c=PddCollect&a=is_collect", params, new ResponseCallback<IsCollectBean>(new TypeToken<Response<IsCollectBean>>() {
+        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=is_collect", params, new ResponseCallback<IsCollectBean>(new TypeToken<Response<IsCollectBean>>() {
         }) {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
@@ -817,7 +820,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     private void addCollect(String id) {
         p params = new p();
         params.put("goods_id", id);
-        HttpClient.request("http://shop.example//app.php?c=PddCollect&a=collect", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=collect", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
@@ -863,7 +866,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     private void cancelCollect(String id) {
         p params = new p();
         params.put("goods_id", id);
-        HttpClient.request("http://shop.example//app.php?c=PddCollect&a=cancelCollect", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=cancelCollect", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);

@@ -29,15 +29,20 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JdDetailsActivityTest extends AppTest {
 
     private JdDetailsActivity open() throws Exception {
+        return open("{skuId:1001,skuName:'蓝牙耳机',inOrderCount30Days:1200,imageInfo:{imageList:[{url:'http://shop.example/jd/1.png'}]},"
+                + "priceInfo:{price:99},couponInfo:{couponList:[{discount:10}]},shopInfo:{shopName:'京东自营'}}");
+    }
+
+    private JdDetailsActivity open(String goods) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("goods", new Gson().fromJson("{skuId:1001,skuName:'蓝牙耳机',inOrderCount30Days:1200,imageInfo:{imageList:[{url:'http://shop.example/jd/1.png'}]},"
-                + "priceInfo:{price:99},couponInfo:{couponList:[{discount:10}]},shopInfo:{shopName:'京东自营'}}", MyGoodsResp.class));
+        bundle.putSerializable("goods", new Gson().fromJson(goods, MyGoodsResp.class));
         Intent intent = new Intent(CaiNiaoApplication.getContext(), JdDetailsActivity.class).putExtra("goods", bundle);
         return Robolectric.buildActivity(JdDetailsActivity.class, intent).setup().get();
     }
@@ -77,6 +82,13 @@ public class JdDetailsActivityTest extends AppTest {
     }
 
     @Test
+    public void goodsWithoutPicturesShowTheirPrice() {
+        login(0);
+        JdDetailsActivity activity = open("{skuId:1002,skuName:'充电器',priceInfo:{price:49},shopInfo:{shopName:'京东自营'}}");
+        assertEquals("￥49.00", activity.afterCouponTv.getText().toString());
+    }
+
+    @Test
     public void collectingAndCancellingAreKeptOnTheServer() throws Exception {
         final JdDetailsActivity activity = loaded(0);
         for (final String state : new String[]{"已收藏", "收藏", "已收藏"}) {
@@ -95,6 +107,7 @@ public class JdDetailsActivityTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("url").startsWith("http://union.example/jd/1001?"));
         assertEquals(90, shop.data.getAsJsonArray("users").get(0).getAsJsonObject().get("coupons").getAsInt());
+        assertFalse(shop.urls.toString().contains("http://shop.example//"));
 
         JdDetailsActivity poor = loaded(1);
         tap(poor, R.id.txt_left);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class PddDetailsActivityTest extends AppTest {
         await(() -> shadowOf(rich).peekNextStartedActivity() != null);
         assertEquals("http://p.example/m/2001", shadowOf(rich).getNextStartedActivity().getStringExtra("url"));
         assertEquals(95, shop.data.getAsJsonArray("users").get(0).getAsJsonObject().get("coupons").getAsInt());
+        assertFalse(shop.urls.toString().contains("http://shop.example//"));
 
         tap(loaded(1), R.id.txt_left);
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE) != null
