@@ -83,6 +83,13 @@ public abstract class AppTest {
         assertTrue("timed out", condition.call());
     }
 
+    /** Waits, without running it, until an answer is queued on the main looper, for at most ten seconds. */
+    public static void awaitQueued() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5);
+        }
+    }
+
     /** The visible texts under view, each followed by "|". */
     public static String texts(View view) {
         StringBuilder texts = new StringBuilder();

@@ -52,7 +52,7 @@ public class JDAdapterList2 extends BaseQuickAdapter<MyGoodsResp, BaseViewHolder
         TextView mTv2 = (TextView) helper.getView(R.id.tx2_2);
         mTv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mTv2.setText("原价:¥"
-                + (item.pingGouInfo != null ? item.priceInfo.getPrice() : 0));
+                + (item.priceInfo != null ? item.priceInfo.getPrice() : 0));
         TextView mTv3 = (TextView) helper.getView(R.id.tx3);
         if (item.couponInfo != null && item.couponInfo.getCouponList().length != 0) {
             mTv3.setText("券" + item.couponInfo.getCouponList()[0].getDiscount());

@@ -55,6 +55,8 @@ public class JiayoulistAdapter extends RecyclerView.Adapter {
     public void bindItemViewHolder(final ItemViewHolder holder, final int position) {
 
 
+        // Only the third layout wires the buy button; a reused row drops the listener of its former item.
+        holder.buyButton.setOnClickListener(null);
         // In this layout distance is in metres: 2500 -> "2.50千米". The saving is country_price
         // minus discount_price, e.g. 7.50 - 6.80 -> "0.70".
         if(items.get(position).station_id != null){

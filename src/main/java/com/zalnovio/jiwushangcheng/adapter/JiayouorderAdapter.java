@@ -42,6 +42,8 @@ public class JiayouorderAdapter extends RecyclerView.Adapter {
      * Position is captured at bind time by the help listener.
      */
     public void bindOrderViewHolder(OrderViewHolder holder,final int position) {
+        // A reused row drops the help listener of its former item.
+        holder.helpButton.setOnClickListener(null);
         if(orders.get(position).stationName != null){
             holder.stationName.setText(orders.get(position).stationName);
             // State codes: "1" unpaid, "2" paid, "3" refunding. Any other value, including null,

@@ -51,7 +51,7 @@ public class ProductAdapter extends CommonAdapter<Xuanpinkbean> {
 
         //券后价，超过50时显示50
         double commamount = Double.valueOf(xuanpinkbean.zk_final_price) - Double.parseDouble(xuanpinkbean.coupon_amount);
-        holder.setText(R.id.tx4, "" + (commamount > 50 ? "50" : commamount));
+        holder.setText(R.id.tx4, "" + (commamount > 50 ? "50" : priceFormat.format(commamount).replace(".00", "")));
 
         //佣金 = 券后价 * 佣金比例
         holder.setText(R.id.tx8, "" + priceFormat.format((Double.valueOf(xuanpinkbean.zk_final_price) - Double.parseDouble(xuanpinkbean.coupon_amount)) * Double.parseDouble(xuanpinkbean.tk_rate) / 100));

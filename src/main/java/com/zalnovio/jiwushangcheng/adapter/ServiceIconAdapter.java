@@ -30,6 +30,9 @@ public class ServiceIconAdapter extends CommonAdapter<String> {
 
     @Override
     protected void convert(final ViewHolder holder, String s, int position) {
+        // The view remembers its item, so a picture that arrives after the row was reused is dropped.
+        final String item = s;
+        holder.getView(R.id.service_icon).setTag(R.id.service_icon, item);
         // Values without "http" are relative paths. Double quotes and backslashes are stripped
         // before the shop host is added.
         if (!s.startsWith("http")) {
@@ -46,7 +49,9 @@ public class ServiceIconAdapter extends CommonAdapter<String> {
                             // only once the bitmap has arrived.
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                fitImageView(mContext, (ImageView) holder.getView(R.id.service_icon), resource);
+                                if (item.equals(holder.getView(R.id.service_icon).getTag(R.id.service_icon))) {
+                                    fitImageView(mContext, (ImageView) holder.getView(R.id.service_icon), resource);
+                                }
                             }
                         });
         } else {
@@ -60,7 +65,9 @@ public class ServiceIconAdapter extends CommonAdapter<String> {
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                                fitImageView(mContext, (ImageView) holder.getView(R.id.service_icon), resource);
+                                if (item.equals(holder.getView(R.id.service_icon).getTag(R.id.service_icon))) {
+                                    fitImageView(mContext, (ImageView) holder.getView(R.id.service_icon), resource);
+                                }
                             }
                         });
 

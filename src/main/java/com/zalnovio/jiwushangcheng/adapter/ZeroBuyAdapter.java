@@ -37,7 +37,7 @@ public class ZeroBuyAdapter extends BaseQuickAdapter<ZeroBuyBean.Item, BaseViewH
         helper.setText(R.id.tx2, String.format("%.2f", (PriceUtils.toDouble(item.zk_final_price) - PriceUtils.toDouble(item.coupon_amount))));
         TextView titleTx3 = helper.getView(R.id.tx2_2);
         // Strikes through the original price so it reads as the price before the coupon.
-        titleTx3.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+        titleTx3.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG );
         titleTx3.setText(item.zk_final_price);
 
         // The coupon amount is shown as the raw string, with no formatting.

@@ -43,7 +43,7 @@ public class AppConfig {
 
     public static String pageIndex = "0";
 
-    public static final String jdUnionUrl = "http://api-gw.haojingke.com/index.php/v1/api/jd/getunionurl?apikey=" + jdAppKey + "&type=1";
+    public static String jdUnionUrl = "http://api-gw.haojingke.com/index.php/v1/api/jd/getunionurl?apikey=" + jdAppKey + "&type=1";
 
     public static double cachedLat = 0;
     public static double cachedLng = 0;
@@ -59,6 +59,7 @@ public class AppConfig {
         AppConfig.jdSecret = SharedPrefs.getString(CaiNiaoApplication.getContext(), "jd_secret", "");
         AppConfig.jdPosId = SharedPrefs.getString(CaiNiaoApplication.getContext(), "jd_pos_id", "");
         AppConfig.jdAppKey = SharedPrefs.getString(CaiNiaoApplication.getContext(), "JD_APP_KEY_NEW", "");
+        AppConfig.jdUnionUrl = "http://api-gw.haojingke.com/index.php/v1/api/jd/getunionurl?apikey=" + jdAppKey + "&type=1";
 
         CaiNiaoApplication.init(CaiNiaoApplication.getContext());
     }

@@ -65,9 +65,7 @@ public class SxyMoreActivityTest extends AppTest {
         awaitArticles("选品1,选品2,选品3,选品4,选品5,选品6");
         pull(activity.refreshLayout, 1000, 200);
         shadowOf(Looper.getMainLooper()).idle();
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(5);
-        }
+        awaitQueued();
         find(activity.magicIndicator, ClipPagerTitleView.class, new ArrayList<ClipPagerTitleView>()).get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals("选品7", activity.articleList.get(0).getTitle());

@@ -39,7 +39,7 @@ public class GoodsAdaptersTest {
         assertEquals("50", text(list, 0, R.id.tx4));
         assertEquals("10.00", text(list, 0, R.id.tx8));
         assertEquals("356", text(list, 0, R.id.tx5));
-        assertEquals("25.5", text(list, 1, R.id.tx4));
+        assertEquals("25.50", text(list, 1, R.id.tx4));
         assertEquals("5.10", text(list, 1, R.id.tx8));
     }
 
@@ -67,7 +67,7 @@ public class GoodsAdaptersTest {
         assertEquals("券10.0", text(list, 0, R.id.tx3));
         assertEquals("分享/佣金:7.00", text(list, 0, R.id.tx4));
         assertEquals("销量:1.50万", text(list, 0, R.id.tx5));
-        assertEquals("原价:¥0.0", text(list, 1, R.id.tx2_2));
+        assertEquals("原价:¥80.0", text(list, 1, R.id.tx2_2));
         assertEquals("¥80.00", text(list, 1, R.id.tx2));
         assertEquals("分享/佣金:0", text(list, 1, R.id.tx4));
         assertEquals("销量:500", text(list, 1, R.id.tx5));

@@ -2,7 +2,10 @@ package com.zalnovio.jiwushangcheng.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.zalnovio.jiwushangcheng.AppTest;
@@ -19,6 +22,8 @@ import static com.zalnovio.jiwushangcheng.Rows.beans;
 import static com.zalnovio.jiwushangcheng.Rows.show;
 import static com.zalnovio.jiwushangcheng.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ImageAdaptersTest extends AppTest {
 
@@ -53,5 +58,16 @@ public class ImageAdaptersTest extends AppTest {
         int width = ScreenUtils.getScreenWidth(context) * 3 / 5;
         assertEquals(width, image.getLayoutParams().width);
         assertEquals(width, image.getLayoutParams().height);
+    }
+
+    @Test
+    public void aReusedServiceIconRowDropsThePictureOfItsFormerItem() throws Exception {
+        ServiceIconAdapter adapter = new ServiceIconAdapter(context, R.layout.item_service_icon, Arrays.asList("icons/a.png", "icons/b.png"), 1);
+        View row = adapter.getView(0, null, new FrameLayout(context));
+        awaitQueued();
+        shop.stop();
+        adapter.getView(1, row, new FrameLayout(context));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((ImageView) row.findViewById(R.id.service_icon)).getDrawable() instanceof BitmapDrawable);
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -59,6 +60,9 @@ public class RecordAdaptersTest {
         assertEquals("集物直降0.80", text(list, 2, R.id.itemjiayoulist_jiangjia));
         list.getChildAt(0).performClick();
         list.getChildAt(1).findViewById(R.id.itemjiayoulist_daohang).performClick();
+        list.getChildAt(2).findViewById(R.id.itemjiayoulist_buybutton).performClick();
+        assertEquals("[jy0, dh1, jy2]", clicks.toString());
+        adapter.onBindViewHolder(((RecyclerView) list).getChildViewHolder(list.getChildAt(2)), 0);
         list.getChildAt(2).findViewById(R.id.itemjiayoulist_buybutton).performClick();
         assertEquals("[jy0, dh1, jy2]", clicks.toString());
     }

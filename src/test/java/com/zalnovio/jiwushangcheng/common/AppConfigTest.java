@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppConfigTest {
@@ -20,5 +21,6 @@ public class AppConfigTest {
         AppConfig.reloadConfig();
         assertEquals("tbk-1", AppConfig.tbkAppKey);
         assertEquals("jd-1", AppConfig.jdAppKey);
+        assertTrue(AppConfig.jdUnionUrl.contains("apikey=jd-1&"));
     }
 }
