@@ -475,6 +475,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             tvTitle.setTextColor(Color.argb(av, 255, 255, 255));//颜色透明度的改变
         } else {
             //当滑动的多余的时候
+            headView.getBackground().mutate().setAlpha(255);
             tvTitle.setTextColor(Color.argb(255, 255, 255, 255));//颜色透明度的改变
             tvLeftBackground.setColor(Color.parseColor("#00000000"));
         }
@@ -577,6 +578,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.d("dsfasdf", e.toString());
+                Message msg = new Message();
+                msg.getData().putString("url", "error");
+                qrHandler.sendMessage(msg);
             }
 
             @Override
@@ -593,6 +597,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
                     qrHandler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.getData().putString("url", "error");
+                    qrHandler.sendMessage(msg);
                 }
             }
         });
@@ -619,6 +626,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.d("dsfasdf", e.toString());
+                Message msg = new Message();
+                msg.getData().putString("url", "error");
+                qrHandler.sendMessage(msg);
             }
 
             @Override
@@ -644,6 +654,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.getData().putString("url", "error");
+                    qrHandler.sendMessage(msg);
                 }
             }
         });

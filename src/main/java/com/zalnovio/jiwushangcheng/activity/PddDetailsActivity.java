@@ -487,6 +487,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             headView.getBackground().mutate().setAlpha(headAlpha);
             tvTitle.setTextColor(Color.argb(headAlpha, 255, 255, 255));
         } else {
+            headView.getBackground().mutate().setAlpha(255);
             tvTitle.setTextColor(Color.argb(255, 255, 255, 255));
             titleBg.setColor(Color.parseColor("#00000000"));
         }
@@ -601,7 +602,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
                 Log.d("dsfasdf", strMsg);
-
+                showToast(strMsg);
             }
 
             @Override
@@ -672,7 +673,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
             @Override
             public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
-
+                showToast(strMsg);
             }
 
             @Override
