@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.http.HttpClient;
@@ -106,7 +106,7 @@ public class InpuJiayouActivity extends BaseActivity {
     }
 
     private void requestOrderPreview() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         String phone = SharedPrefs.getString(this, "phone", "");
         params.put("phone", phone);
         params.put("gasId", getIntent().getStringExtra("id"));
@@ -118,27 +118,27 @@ public class InpuJiayouActivity extends BaseActivity {
         // Paying waits for this amount's preview.
         unitsName = null;
         priceGun = null;
-        HttpClient.request("https://api.example//app.php?c=Gas&a=orderPreview", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=Gas&a=orderPreview", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
 
                 try {
                     JSONObject object = new JSONObject(s);
@@ -180,7 +180,7 @@ public class InpuJiayouActivity extends BaseActivity {
 
 
     private void submitGasOrder() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         String phone = SharedPrefs.getString(this, "phone", "");
         params.put("phone", phone);
         params.put("gasId", getIntent().getStringExtra("id"));
@@ -190,27 +190,27 @@ public class InpuJiayouActivity extends BaseActivity {
         params.put("units", unitsName);
         params.put("priceGun", priceGun);
         Log.d("dfsadf", params.toString());
-        HttpClient.request("https://api.example//app.php?c=Gas&a=gasOrder", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=Gas&a=gasOrder", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dsfasdf", s);
                 try {
                     JSONObject object = new JSONObject(s);
@@ -228,16 +228,16 @@ public class InpuJiayouActivity extends BaseActivity {
     }
 
     private void checkCoupons() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("coupons_fee", txtPhone.getText().toString().trim().replace("本次优惠:", "").replace("<!---->", "").replace("<head>", "").replace("</head>", "").replace("\u00A5", "").replace("\u00A5", ""));
-        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=is_coupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 try {
                     JSONObject object = new JSONObject(s);
                     final String code = object.getString("code");
@@ -274,73 +274,73 @@ public class InpuJiayouActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
     }
 
     private void deleteUserCoupons() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods_id", getIntent().getStringExtra("id") + "," + System.currentTimeMillis());
         params.put("goods_name", getIntent().getStringExtra("title"));
         params.put("coupons_fee", txtPhone.getText().toString().trim().replace("本次优惠:", "").replace("<!---->", "").replace("<head>", "").replace("</head>", "").replace("\u00A5", "").replace("\u00A5", ""));
-        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=CouponsCard&a=delUserCoupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
 
             }
         });
     }
 
     private void requestPayForm(String orderNumber) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("OrderNumber", orderNumber);
-        HttpClient.request("https://api.example//app.php?c=Gas&a=getPayForm", params, new t() {
+        HttpClient.request("https://api.example//app.php?c=Gas&a=getPayForm", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int i, e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("dsfasdf", s);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dsfasdf", s);
                 try {
                     JSONObject object = new JSONObject(s);

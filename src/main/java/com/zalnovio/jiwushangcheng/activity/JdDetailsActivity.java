@@ -32,8 +32,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
 import com.zalnovio.jiwushangcheng.bean.IsCollectBean;
@@ -333,17 +333,17 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
 
 
     private void checkCoupons() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", token);
         params.put("coupons_fee", tv_for_share.getText().toString().replace("优惠券", ""));
-        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body, Throwable e) {
                 Log.d("dsfasdf", body);
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body) {
                 Log.d("poj", body);
                 try {
                     JSONObject jsonObject = new JSONObject(body);
@@ -380,32 +380,32 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
     }
 
     public void openCoupon(String good_id, String good_name) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", token);
         params.put("goods_name", good_name);
         params.put("coupons_fee", tv_for_share.getText().toString().replace("优惠券", ""));
         params.put("goods_id", good_id);
-        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body, Throwable e) {
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body) {
                 Log.d("plpoou", body);
                 try {
                     JSONObject jsonObject = new JSONObject(body);
@@ -619,7 +619,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     };
 
     private void loadGoodsDetail() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("apikey", AppConfig.jdAppKey);
         params.put("goods_id", goods.getSkuId());
         OkHttpUtils.getInstance().get("http://api-gw.haojingke.com/index.php/v1/api/jd/goodsdetail?" + params.toString(), new okhttp3.Callback() {
@@ -663,23 +663,23 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     }
 
     private void checkCollect(final String itemId) {
-        p param = new p();
+        RequestParams param = new RequestParams();
         param.put("goods_id", itemId);
         HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=is_collect", param, new ResponseCallback<IsCollectBean>(new TypeToken<com.zalnovio.jiwushangcheng.bean.Response<IsCollectBean>>() {
         }) {
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body, Throwable e) {
                 showToast(body);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
@@ -707,26 +707,26 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     }
 
     private void collectGoods(String itemId) {
-        p param = new p();
+        RequestParams param = new RequestParams();
         param.put("goods_id", itemId);
-        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=collect", param, new t() {
+        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=collect", param, new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body, Throwable e) {
                 showToast(body);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body) {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     int code = jsonObject.optInt("code");
@@ -748,26 +748,26 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
     }
 
     private void cancelCollect(String item_id) {
-        p param = new p();
+        RequestParams param = new RequestParams();
         param.put("goods_id", item_id);
-        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=cancelCollect", param, new t() {
+        HttpClient.request("https://shop.example//app.php?c=JingdongCollect&a=cancelCollect", param, new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body, Throwable e) {
                 showToast(body);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String body) {
                 try {
                     JSONObject jsonObject = new JSONObject(body);
                     int code = jsonObject.optInt("code");

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.reflect.TypeToken;
 import com.zalnovio.jiwushangcheng.base.PlainActivity;
 import com.zalnovio.jiwushangcheng.bean.Response;
@@ -32,12 +32,12 @@ public class NewsActivity extends PlainActivity {
 
     @Override
     protected void initData() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("article_id", getIntent().getStringExtra("article_id"));
         HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 

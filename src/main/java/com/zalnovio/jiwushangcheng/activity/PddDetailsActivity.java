@@ -35,8 +35,8 @@ import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.bumptech.glide.Glide;
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 import com.zalnovio.jiwushangcheng.common.ToastUtils2;
@@ -75,7 +75,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 public class PddDetailsActivity extends BaseActivity implements MyScrollView.ScrollListener, IUiListener {
 
@@ -333,29 +333,29 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     }
 
     private void loadMerchantInfo(String mall_id) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("mall_id", mall_id);
-        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getMerchantMsg", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getMerchantMsg", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 if (refreshLayout != null) {
                     refreshLayout.g();
                 }
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (getActivityContext().isDestroyed()) {
                     return;
                 }
@@ -594,19 +594,19 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     }
 
     private void verifyCoupon() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", token);
         params.put("coupons_fee", txt_left22.getText().toString());
         Log.d("poiu", "coupons_fee=" + txt_left22.getText().toString());
-        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=is_coupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 Log.d("dsfasdf", strMsg);
                 showToast(strMsg);
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d("poj", response);
                 try {
                     JSONObject object = new JSONObject(response);
@@ -650,34 +650,34 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
         });
     }
 
     public void claimCoupon(String id, String name) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", token);
         params.put("goods_name", name);
         params.put("coupons_fee", txt_left22.getText().toString());
         params.put("goods_id", id);
         Log.d("okkji", "goods_id=" + id + ", coupons_fee=" + txt_left22.getText().toString());
-        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=CouponsCard&a=delUserCoupons", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d("plpoou", response);
                 try {
                     JSONObject object = new JSONObject(response);
@@ -700,29 +700,29 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
     }
 
     private void loadGoodsDetail() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods_id", goods.getGoods_id());
-        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getGoodsDetail", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=Pdd&a=getGoodsDetail", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 if (refreshLayout != null) {
                     refreshLayout.g();
                 }
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (getActivityContext().isDestroyed()) {
                     return;
                 }
@@ -772,23 +772,23 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
      * 是否已收藏
      */
     private void checkCollect(String id) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods_id", id);
         HttpClient.request("https://shop.example//app.php?c=PddCollect&a=is_collect", params, new ResponseCallback<IsCollectBean>(new TypeToken<Response<IsCollectBean>>() {
         }) {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
@@ -819,28 +819,28 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
      * 添加收藏
      */
     private void addCollect(String id) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods_id", id);
-        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=collect", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=collect", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 try {
                     JSONObject object = new JSONObject(response);
                     int code = object.optInt("code");
@@ -865,28 +865,28 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
      * 取消收藏
      */
     private void cancelCollect(String id) {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods_id", id);
-        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=cancelCollect", params, new t() {
+        HttpClient.request("https://shop.example//app.php?c=PddCollect&a=cancelCollect", params, new TextHttpResponseHandler() {
             @Override
-            public void a(int errorNo, e_2[] headers, String strMsg, Throwable t) {
+            public void onFailure(int errorNo, Header[] headers, String strMsg, Throwable t) {
                 showToast(strMsg);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 try {
                     JSONObject object = new JSONObject(response);
                     int code = object.optInt("code");

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.adapter.JLRecordAdapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
@@ -160,7 +160,7 @@ public class SendActivityHB extends BaseActivity {
         final int requestPage = page;
         final int requestType = type;
         final int requestType2 = type2;
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("p", page);
         params.put("type", type);
         params.put("type2", type2);
@@ -168,8 +168,8 @@ public class SendActivityHB extends BaseActivity {
         HttpClient.request("https://mall.example//app.php?c=User&a=getWelfareList", params, new ResponseCallback<JLRecordBean>(new TypeToken<Response<JLRecordBean>>() {
         }) {
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 if (page == 1) {
                     refreshLayout.g();
                 } else {
@@ -179,7 +179,7 @@ public class SendActivityHB extends BaseActivity {
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
                 // A failed next page is asked for again by the next pull.
                 if (requestType == type && requestType2 == type2 && requestPage == page && page > 1) {

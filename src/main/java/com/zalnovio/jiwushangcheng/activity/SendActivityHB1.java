@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 import com.zalnovio.jiwushangcheng.adapter.SendAtapter;
@@ -79,15 +79,15 @@ public class SendActivityHB1 extends BaseActivity {
     }
 
     private void loadData() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", SharedPrefs.getString(this, "token", ""));
         params.put("p", page);
         params.put("per", 10);
         HttpClient.request("https://mall.example//app.php?c=User&a=BackWelfareRecord", params, new ResponseCallback<SendBean>(new TypeToken<Response<SendBean>>() {
         }) {
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 if (page == 1) {
                     refreshLayout.g();
                 } else {
@@ -115,7 +115,7 @@ public class SendActivityHB1 extends BaseActivity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
                 // A failed next page is asked for again by the next pull.
                 if (page > 1) {

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
@@ -64,24 +64,24 @@ public class SendHongBaoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("article_id", 33);
         HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleMsg", params, new ResponseCallback<ShopActicleBean>(new TypeToken<Response<ShopActicleBean>>() {
         }) {
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showToast(responseString);
             }
 
@@ -112,30 +112,30 @@ public class SendHongBaoActivity extends BaseActivity {
                     ToastUtils.showLongToast(SendHongBaoActivity.this, "请输入完整信息");
                     return;
                 }
-                p params = new p();
+                RequestParams params = new RequestParams();
                 params.put("phone", etNewpsdSure.getText().toString());
                 params.put("point", etNewpsdSure1.getText().toString());
 
-                HttpClient.request("https://mall.example//app.php?c=User&a=welfarePrice", params, new t() {
+                HttpClient.request("https://mall.example//app.php?c=User&a=welfarePrice", params, new TextHttpResponseHandler() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                         showLoading();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onFinish() {
+                        super.onFinish();
                         hideLoading();
                     }
 
                     @Override
-                    public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         showToast(responseString);
                     }
 
                     @Override
-                    public void a(int statusCode, e_2[] headers, String responseString) {
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         try {
                             JSONObject jsonObject = new JSONObject(responseString);
                             showToast(jsonObject.getString("msg"));

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.g;
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.adapter.MessageAdapter;
@@ -152,13 +152,13 @@ public class SxyActivity extends BaseActivity {
     }
 
     private void loadScrollNews() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("cat_id", 34);
         // Failures here are silent: the ticker keeps whatever titles it already had.
         HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
 
             }
 
@@ -193,12 +193,12 @@ public class SxyActivity extends BaseActivity {
 
 
     private void loadBanners() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("cat_id", 10);
         HttpClient.request("https://mall.example//app.php?c=Banner&a=getBannerList", params, new ResponseCallback<BannerBean>(new TypeToken<Response<BannerBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
             }
 
 
@@ -224,11 +224,11 @@ public class SxyActivity extends BaseActivity {
     }
 
     private void loadRecommended() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         HttpClient.request("https://mall.example//app.php?c=Article&a=getRecommendedList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 
@@ -245,7 +245,7 @@ public class SxyActivity extends BaseActivity {
     }
 
     private void loadColumnArticles() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("cat_id", 33);
         params.put("p", 1);
         // Only the first page of 6 is fetched here; the full paged list for the same cat_id 33
@@ -254,7 +254,7 @@ public class SxyActivity extends BaseActivity {
         HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.adapter.MessageAdapter;
@@ -115,12 +115,12 @@ public class SxyMoreActivity extends BaseActivity {
     }
 
     private void loadSubCategories() {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("pid", categoryId);
         HttpClient.request("https://mall.example//app.php?c=Article&a=getSubCatList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 
@@ -198,14 +198,14 @@ public class SxyMoreActivity extends BaseActivity {
         // The category and page this request asks for; an answer for another category is stale.
         final String category = categoryId;
         final int page = pageNo;
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("cat_id", categoryId);
         params.put("p", pageNo);
         params.put("per", 6);
         HttpClient.request("https://mall.example//app.php?c=Article&a=getArticleList", params, new ResponseCallback<MessageCenterBean>(new TypeToken<Response<MessageCenterBean>>() {
         }) {
             @Override
-            public void onFailure(int statusCode, c.a.a.a.e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
                 // A failed next page is asked for again by the next pull.
                 if (TextUtils.equals(category, categoryId) && page == pageNo && page > 1) {

@@ -3,14 +3,16 @@ package com.zalnovio.jiwushangcheng.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
-import com.c.a.a.p;
-import com.c.a.a.t;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.common.SharedPrefs;
 import com.zalnovio.jiwushangcheng.utils.OkHttpUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -30,21 +32,27 @@ public class HttpClient {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** Sends the stored token when the caller gave none. */
-    public static void request(String url, p params, final t handler) {
+    public static void request(String url, RequestParams params, final TextHttpResponseHandler handler) {
         if (!params.has("token")) {
             params.put("token", SharedPrefs.getString(CaiNiaoApplication.getContext(), "token", ""));
         }
-        Request request = new Request.Builder().url(url).post(RequestBody.create(FORM, params.toString())).build();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                handler.a();
+                handler.onStart();
             }
         });
+        ByteArrayOutputStream form = new ByteArrayOutputStream();
+        try {
+            params.getEntity(null).writeTo(form);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Request request = new Request.Builder().url(url).post(RequestBody.create(FORM, form.toByteArray())).build();
         OkHttpUtils.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(handler, 0, new e_2[0], String.valueOf(e.getMessage()), e);
+                deliver(handler, 0, new Header[0], String.valueOf(e.getMessage()), e);
             }
 
             @Override
@@ -56,24 +64,24 @@ public class HttpClient {
         });
     }
 
-    private static e_2[] headersOf(Headers headers) {
-        e_2[] result = new e_2[headers.size()];
+    private static Header[] headersOf(Headers headers) {
+        Header[] result = new Header[headers.size()];
         for (int i = 0; i < result.length; i++) {
-            result[i] = new e_2(headers.name(i), headers.value(i));
+            result[i] = new BasicHeader(headers.name(i), headers.value(i));
         }
         return result;
     }
 
-    private static void deliver(final t handler, final int status, final e_2[] headers, final String body, final Throwable error) {
+    private static void deliver(final TextHttpResponseHandler handler, final int status, final Header[] headers, final String body, final Throwable error) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (error == null) {
-                    handler.a(status, headers, body);
+                    handler.onSuccess(status, headers, body);
                 } else {
-                    handler.a(status, headers, body, error);
+                    handler.onFailure(status, headers, body, error);
                 }
-                handler.b();
+                handler.onFinish();
             }
         });
     }

@@ -1,19 +1,19 @@
 package com.zalnovio.jiwushangcheng.http;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.t;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.jiwushangcheng.bean.Response;
 import com.zalnovio.jiwushangcheng.common.JsonStringDeserializer;
 
 /**
  * Reads the answer as a Response of T: onSuccess gets it, onFailure a failed or unreadable answer, onFinish comes last.
  */
-public abstract class ResponseCallback<T> extends t {
+public abstract class ResponseCallback<T> extends TextHttpResponseHandler {
 
     private static final Gson gson = new GsonBuilder().registerTypeAdapter(String.class, new JsonStringDeserializer()).create();
     private final TypeToken<Response<T>> typeToken;
@@ -24,35 +24,23 @@ public abstract class ResponseCallback<T> extends t {
 
     public abstract void onSuccess(int statusCode, Response<T> response);
 
-    public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
-    }
-
-    public void onFinish() {
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
     }
 
     @Override
-    public void a(int statusCode, e_2[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         Response<T> response;
         try {
             response = gson.fromJson(responseString, typeToken.getType());
         } catch (RuntimeException e) {
-            a(statusCode, headers, responseString, e);
+            onFailure(statusCode, headers, responseString, e);
             return;
         }
         if (response == null) {
-            a(statusCode, headers, responseString, new JsonParseException("empty answer"));
+            onFailure(statusCode, headers, responseString, new JsonParseException("empty answer"));
         } else {
             onSuccess(statusCode, response);
         }
-    }
-
-    @Override
-    public void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-        onFailure(statusCode, headers, responseString, throwable);
-    }
-
-    @Override
-    public void b() {
-        onFinish();
     }
 }

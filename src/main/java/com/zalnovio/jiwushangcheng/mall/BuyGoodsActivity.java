@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.bumptech.glide.Glide;
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
@@ -138,7 +138,7 @@ public class BuyGoodsActivity extends BaseActivity {
         for (MallGoodsBean item : goods) {
             items.append(items.length() > 0 ? "," : "").append(item.goods_id).append(':').append(item.num);
         }
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("goods", items);
         params.put("address", txtAddress.getText());
         params.put("remark", txtRemark.getText().toString().trim());
@@ -146,8 +146,8 @@ public class BuyGoodsActivity extends BaseActivity {
         HttpClient.request("https://mall.example//app.php?c=Order&a=createOrder", params, new ResponseCallback<String>(new TypeToken<Response<String>>() {
         }) {
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
@@ -157,7 +157,7 @@ public class BuyGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 showToast(msg);
             }
 

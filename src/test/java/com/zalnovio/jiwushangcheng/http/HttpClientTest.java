@@ -3,10 +3,10 @@ package com.zalnovio.jiwushangcheng.http;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.p;
 import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
 import com.zalnovio.jiwushangcheng.AppTest;
 import com.zalnovio.jiwushangcheng.CaiNiaoApplication;
 import com.zalnovio.jiwushangcheng.bean.Response;
@@ -32,7 +32,7 @@ public class HttpClientTest extends AppTest {
         return new ResponseCallback<Map<String, Map<String, String>>>(new TypeToken<Response<Map<String, Map<String, String>>>>() {
         }) {
             @Override
-            public void a() {
+            public void onStart() {
                 calls.add("start");
             }
 
@@ -43,7 +43,7 @@ public class HttpClientTest extends AppTest {
             }
 
             @Override
-            public void onFailure(int statusCode, e_2[] headers, String msg, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String msg, Throwable throwable) {
                 calls.add("failure");
             }
 
@@ -54,14 +54,14 @@ public class HttpClientTest extends AppTest {
         };
     }
 
-    private void request(p params) throws Exception {
+    private void request(RequestParams params) throws Exception {
         HttpClient.request(ARTICLE_URL, params, callback());
         await(() -> calls.contains("finish"));
     }
 
     @Test
     public void successIsParsedOnTheMainThreadWithEmptyArraysAsEmptyStrings() throws Exception {
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("article_id", 41);
         request(params);
         assertEquals(Arrays.asList("start", "success on main", "finish"), calls);
@@ -73,10 +73,10 @@ public class HttpClientTest extends AppTest {
     @Test
     public void storedTokenIsSentOnlyWhenTheCallerGaveNone() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(CaiNiaoApplication.getContext()).edit().putString("token", "tok-1001").commit();
-        request(new p());
+        request(new RequestParams());
         assertEquals("tok-1001", shop.lastRequest.get("token"));
         calls.clear();
-        p params = new p();
+        RequestParams params = new RequestParams();
         params.put("token", "tok-1002");
         request(params);
         assertEquals("tok-1002", shop.lastRequest.get("token"));
@@ -90,7 +90,7 @@ public class HttpClientTest extends AppTest {
         }
         System.setProperty("http.proxyPort", String.valueOf(closedPort));
         try {
-            request(new p());
+            request(new RequestParams());
         } finally {
             System.setProperty("http.proxyPort", String.valueOf(shop.port()));
         }
