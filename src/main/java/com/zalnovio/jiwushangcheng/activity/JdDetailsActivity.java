@@ -278,7 +278,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
         title_share_tv.setText(goods.getSkuName());
         if (goods.imageInfo != null && goods.imageInfo.getImageList().length > 0) {
             Glide.with(this).load(goods.imageInfo.getImageList()[0].getUrl())
-                    .d().into(iv);
+                    .dontAnimate().into(iv);
         }
         refreshLayout.b(false);
         tv_num.setText("邀请好友下载“集物app”奖励30优惠券");

@@ -322,7 +322,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         storeSoldNum.setText("销量:" + goods.getSales_tip());
         title_share_tv.setText(goods.getGoods_name());
         after_coupon_share_tv.setText("￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))));
-        Glide.with(this).load(goods.getGoods_thumbnail_url()).d().into(iv);
+        Glide.with(this).load(goods.getGoods_thumbnail_url()).dontAnimate().into(iv);
 
         refreshLayout.b(false);
 
@@ -369,7 +369,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
                         txt_fuwu.setText(object.getJSONObject("merchantMsg").getString("serv_txt"));
                         txt_wuliu.setText(object.getJSONObject("merchantMsg").getString("lgst_txt"));
                         txt_miaoshu.setText(object.getJSONObject("merchantMsg").getString("desc_txt"));
-                        Glide.with(PddDetailsActivity.this).load(object.getJSONObject("merchantMsg").getString("img_url")).b(R.mipmap.app_icon).d().into(shope_img);
+                        Glide.with(PddDetailsActivity.this).load(object.getJSONObject("merchantMsg").getString("img_url")).error(R.mipmap.app_icon).dontAnimate().into(shope_img);
                         String goods_detail_vo_list = object.getJSONObject("merchantMsg").getJSONArray("goods_detail_vo_list").getJSONObject(0).getString("service_tags");
                         String[] s = goods_detail_vo_list.replace("[", "").replace("]", "").split(",");
                         txt_tag.setText("");

@@ -35,7 +35,7 @@ public class PromotionDetailsActivity extends BaseActivity {
                     return;
                 }
                 Xuanpinkbean item = response.getData();
-                Glide.with(PromotionDetailsActivity.this).load(item.pict_url).a(R.drawable.no_banner).into((ImageView) findViewById(R.id.img));
+                Glide.with(PromotionDetailsActivity.this).load(item.pict_url).placeholder(R.drawable.no_banner).into((ImageView) findViewById(R.id.img));
                 ((TextView) findViewById(R.id.txt_name)).setText(item.title);
                 ((TextView) findViewById(R.id.txt_price)).setText("¥" + item.zk_final_price);
                 ((TextView) findViewById(R.id.txt_coupon)).setText("优惠券 ¥" + item.coupon_amount);

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import cz.msebera.android.httpclient.Header;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.g;
 import com.loopj.android.http.RequestParams;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnovio.jiwushangcheng.R;
@@ -141,7 +140,7 @@ public class SxyActivity extends BaseActivity {
                 // Skips the load once the hosting Activity is destroyed. The cast assumes the
                 // banner always passes an Activity as the context.
                 if (context != null && !((Activity) context).isDestroyed()) {
-                    Glide.with(context).load(path).j().a(false).c().b(R.drawable.no_banner).a(new g[]{new RoundedCornersTransform(context, 10.0F)}).into(imageView);
+                    Glide.with(context).load(path).asBitmap().skipMemoryCache(false).centerCrop().error(R.drawable.no_banner).transform(new RoundedCornersTransform(context, 10.0F)).into(imageView);
 
                 }
             }

@@ -19,6 +19,6 @@ public class ImageListAdapter extends CommonAdapter<String> {
     protected void convert(ViewHolder holder, String s, int position) {
         ImageView imageView = holder.getView(R.id.image_show);
         // Each string is loaded as given, with no host prefix, so the list must hold full URLs.
-        Glide.with(mContext).load(s).d().into(imageView);
+        Glide.with(mContext).load(s).dontAnimate().into(imageView);
     }
 }

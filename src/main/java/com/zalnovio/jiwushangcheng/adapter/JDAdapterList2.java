@@ -38,9 +38,9 @@ public class JDAdapterList2 extends BaseQuickAdapter<MyGoodsResp, BaseViewHolder
         // A null image info or an empty image list passes an empty string instead of a URL;
         // otherwise only the first image is used.
         if (item.imageInfo == null || item.imageInfo.getImageList().length == 0) {
-            com.bumptech.glide.Glide.with(mContext).load("").a(R.drawable.no_banner).d().into(image);
+            com.bumptech.glide.Glide.with(mContext).load("").placeholder(R.drawable.no_banner).dontAnimate().into(image);
         } else {
-            com.bumptech.glide.Glide.with(mContext).load(item.imageInfo.getImageList()[0].getUrl()).a(R.drawable.no_banner).d().into(image);
+            com.bumptech.glide.Glide.with(mContext).load(item.imageInfo.getImageList()[0].getUrl()).placeholder(R.drawable.no_banner).dontAnimate().into(image);
         }
         spannableTitle = new SpannableString("   " + item.getSkuName());
         labelDrawable = mContext.getResources().getDrawable(R.mipmap.label_jd);

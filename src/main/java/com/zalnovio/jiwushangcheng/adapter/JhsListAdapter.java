@@ -29,7 +29,7 @@ public class JhsListAdapter extends CommonAdapter<JhsListbean> {
     @Override
     protected void convert(ViewHolder holder, final JhsListbean bean, int position) {
         ImageView image = (ImageView) holder.getView(R.id.image);
-        com.bumptech.glide.Glide.with(mContext).load(bean.getPict_url()).d().into(image);
+        com.bumptech.glide.Glide.with(mContext).load(bean.getPict_url()).dontAnimate().into(image);
         TextView mTvTitle = holder.getView(R.id.title_child);
         mTvTitle.setText(bean.getTitle());
         holder.setText(R.id.tx2, bean.getJdd_num() + "人拼团");

@@ -53,7 +53,7 @@ public class JiayouorderAdapter extends RecyclerView.Adapter {
             holder.amountText.setText(orders.get(position).orderSum);
             // Both layouts pass an empty string as the image source, so no per-order logo is
             // loaded.
-            com.bumptech.glide.Glide.with(context).load("").b(R.mipmap.app_icon).into(holder.logoImage);
+            com.bumptech.glide.Glide.with(context).load("").error(R.mipmap.app_icon).into(holder.logoImage);
             holder.payTimeText.setText(orders.get(position).payTime);
 
         }else{
@@ -62,7 +62,7 @@ public class JiayouorderAdapter extends RecyclerView.Adapter {
             holder.stateText.setText(orders.get(position).orderStatusName);
             holder.oilInfoText.setText(orders.get(position).oilNo+"("+orders.get(position).litre+"升"+")");
             holder.amountText.setText(orders.get(position).amountPay);
-            com.bumptech.glide.Glide.with(context).load("").b(R.mipmap.app_icon).into(holder.logoImage);
+            com.bumptech.glide.Glide.with(context).load("").error(R.mipmap.app_icon).into(holder.logoImage);
             holder.payTimeText.setText(orders.get(position).payTime);
             // Only this layout wires the help button, and its flag is "help".
             holder.helpButton.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class JinFenAdapter extends BaseQuickAdapter<JinFenBean.Item, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, final JinFenBean.Item item) {
         ImageView image = helper.getView(R.id.image);
-        com.bumptech.glide.Glide.with(mContext).load(item.imageInfo.imageList.get(0).url).a(R.drawable.no_banner).d().into(image);
+        com.bumptech.glide.Glide.with(mContext).load(item.imageInfo.imageList.get(0).url).placeholder(R.drawable.no_banner).dontAnimate().into(image);
         ((TextView) helper.getView(R.id.title_child)).setText(item.skuName);
         TextView mTv2 = (TextView) helper.getView(R.id.tx2_2);
         mTv2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -28,8 +28,8 @@ public class ProductAdapter extends CommonAdapter<Xuanpinkbean> {
 
         com.bumptech.glide.Glide.with(mContext)
                 .load(xuanpinkbean.pict_url + "_310x310.jpg")
-                .a(R.drawable.no_banner)
-                .d()
+                .placeholder(R.drawable.no_banner)
+                .dontAnimate()
                 .into(iv);
 
         ((TextView) holder.getView(R.id.title_child)).setText(xuanpinkbean.title);

@@ -39,11 +39,11 @@ public class ServiceIconAdapter extends CommonAdapter<String> {
             s = s.replace("\"", "");
             s = s.replace("\\", "");
             if (mode == 0)
-                Glide.with(mContext).load("http://shop.example/" + s).d().into((ImageView) holder.getView(R.id.service_icon));
+                Glide.with(mContext).load("http://shop.example/" + s).dontAnimate().into((ImageView) holder.getView(R.id.service_icon));
             else
                 Glide.with(mContext)
                         .load("http://shop.example/" + s)
-                        .j()
+                        .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             // holder is final so the callback can reach it. The view is resized
                             // only once the bitmap has arrived.
@@ -57,11 +57,11 @@ public class ServiceIconAdapter extends CommonAdapter<String> {
         } else {
             // Full URLs are loaded unchanged, with the same split by mode.
             if (mode == 0)
-                Glide.with(mContext).load(s).d().into((ImageView) holder.getView(R.id.service_icon));
+                Glide.with(mContext).load(s).dontAnimate().into((ImageView) holder.getView(R.id.service_icon));
             else
                 Glide.with(mContext)
                         .load(s)
-                        .j()
+                        .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -32,8 +32,8 @@ public class WphAdatper extends BaseQuickAdapter<Wphbean,BaseViewHolder> {
         ImageView imageView = helper.getView(R.id.image);
         Glide.with(mContext)
                 .load(item.goodsThumbUrl)
-                .a(R.drawable.no_banner)
-                .d()
+                .placeholder(R.drawable.no_banner)
+                .dontAnimate()
                 .into(imageView);
 
         //设置标题

@@ -25,7 +25,7 @@ public class XtAdapter extends CommonAdapter<MessageCenterBean.MessageCenterChil
     protected void convert(ViewHolder holder, final MessageCenterBean.MessageCenterChildBean bean, int position) {
         // Image paths are relative and get the shop host as a prefix.
         Glide.with(mContext).
-                load("http://shop.example/" + bean.getImg()).b(R.drawable.no_banner)
+                load("http://shop.example/" + bean.getImg()).error(R.drawable.no_banner)
                 .into((ImageView) holder.getView(R.id.round_img));
 
         holder.setText(R.id.txt_name,bean.getTitle());

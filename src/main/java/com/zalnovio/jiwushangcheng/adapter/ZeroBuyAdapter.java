@@ -24,8 +24,8 @@ public class ZeroBuyAdapter extends BaseQuickAdapter<ZeroBuyBean.Item, BaseViewH
         ImageView imageView = helper.getView(R.id.image);
         Glide.with(mContext)
                 .load(item.pict_url)
-                .a(R.drawable.no_banner)
-                .d()
+                .placeholder(R.drawable.no_banner)
+                .dontAnimate()
                 .into(imageView);
 
         //设置标题

@@ -80,7 +80,7 @@ public class BuyGoodsActivity extends BaseActivity {
         orderRecy.setAdapter(new BaseQuickAdapter<MallGoodsBean, BaseViewHolder>(R.layout.item_goods, goods) {
             @Override
             protected void convert(BaseViewHolder helper, MallGoodsBean item) {
-                Glide.with(mContext).load(item.img).a(R.drawable.no_banner).into((ImageView) helper.getView(R.id.image));
+                Glide.with(mContext).load(item.img).placeholder(R.drawable.no_banner).into((ImageView) helper.getView(R.id.image));
                 helper.setText(R.id.title_child, item.goods_name);
                 helper.setText(R.id.tx2, "¥" + priceFormat.format(item.price));
                 helper.setText(R.id.tx3, "x" + item.num);

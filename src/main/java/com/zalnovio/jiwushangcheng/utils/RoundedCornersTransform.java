@@ -8,21 +8,28 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Rounds a picture's corners; the radius is in dp.
  */
-public class RoundedCornersTransform implements g {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     private final float radius;
 
     public RoundedCornersTransform(Context context, float radiusDp) {
+        super(context);
         radius = radiusDp * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
-    public Bitmap transform(Context context, Bitmap toTransform) {
+    public String getId() {
+        return "RoundedCornersTransform" + radius;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

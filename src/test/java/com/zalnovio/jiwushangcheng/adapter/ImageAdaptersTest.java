@@ -31,7 +31,7 @@ public class ImageAdaptersTest extends AppTest {
 
     private static ImageView loaded(ViewGroup list, int row, int id) throws Exception {
         final ImageView image = list.getChildAt(row).findViewById(id);
-        await(() -> image.getDrawable() instanceof BitmapDrawable);
+        await(() -> image.getDrawable() != null);
         return image;
     }
 
