@@ -6,18 +6,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Stand-in for the pull-to-refresh library's layout around a list: a pull down while the list is
- * at its top refreshes, a pull up at its end loads more (when enabled, as by default); i() starts
- * a refresh from code. g(), h() and k() end the refresh, the load-more, or both.
+ * at its top refreshes, a pull up at its end loads more (when enabled, as by default); autoRefresh()
+ * starts a refresh from code. finishRefresh(), finishLoadMore() and closeHeaderOrFooter() end the
+ * refresh, the load-more, or both.
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private d_2 listener;
+    private OnRefreshListener listener;
     private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private boolean loading;
@@ -27,16 +28,20 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         super(context, attrs);
     }
 
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
-    public void b(boolean enableLoadMore) {
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        this.listener = listener;
+    }
+
+    public void setEnableLoadMore(boolean enableLoadMore) {
         loadMoreEnabled = enableLoadMore;
     }
 
     /** Refreshes as a finished pull would, once the current step of the main thread is done. */
-    public void i() {
+    public void autoRefresh() {
         post(new Runnable() {
             @Override
             public void run() {
@@ -45,15 +50,15 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         });
     }
 
-    public void g() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
-    public void h() {
+    public void finishLoadMore() {
         loading = false;
     }
 
-    public void k() {
+    public void closeHeaderOrFooter() {
         refreshing = false;
         loading = false;
     }
@@ -61,14 +66,14 @@ public class SmartRefreshLayout extends FrameLayout implements j {
     private void refresh() {
         if (listener != null && !refreshing) {
             refreshing = true;
-            listener.b(this);
+            listener.onRefresh(this);
         }
     }
 
     private void loadMore() {
-        if (listener instanceof e_2 && loadMoreEnabled && !loading) {
+        if (listener instanceof OnRefreshLoadMoreListener && loadMoreEnabled && !loading) {
             loading = true;
-            ((e_2) listener).a(this);
+            ((OnRefreshLoadMoreListener) listener).onLoadMore(this);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zalnovio.jiwushangcheng.R;
 import com.zalnovio.jiwushangcheng.adapter.JhsListAdapter;
 import com.zalnovio.jiwushangcheng.base.BaseActivity;
@@ -61,15 +61,15 @@ public class JHSActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadPage();
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadPage();
             }
@@ -81,7 +81,7 @@ public class JHSActivity extends BaseActivity {
         }) {
             @Override
             public void onAnswer(Response<List<JhsListbean>> response) {
-                refreshLayout.k();
+                refreshLayout.closeHeaderOrFooter();
                 if (response == null || !response.isSuccess()) {
                     showToast(response == null ? "网络错误" : response.getMsg());
                     return;

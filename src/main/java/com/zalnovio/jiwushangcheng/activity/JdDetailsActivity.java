@@ -60,7 +60,7 @@ import com.kepler.jd.Listener.OpenAppAction;
 import com.kepler.jd.login.KeplerApiManager;
 import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 import java.io.EOFException;
@@ -280,9 +280,9 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             Glide.with(this).load(goods.imageInfo.getImageList()[0].getUrl())
                     .dontAnimate().into(iv);
         }
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         tv_num.setText("邀请好友下载“集物app”奖励30优惠券");
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         checkCollect(goods.getSkuId() + "");
         openAppAction = new OpenAppAction() {
             @Override
@@ -438,12 +438,12 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(SharedPrefs.getString(getActivityContext(), "token", ""))) {
                     openActivity(WelActivity.class);
-                    refreshLayout.k();
+                    refreshLayout.closeHeaderOrFooter();
                     return;
                 }
                 loadGoodsDetail();
@@ -613,7 +613,7 @@ public class JdDetailsActivity extends BaseActivity implements MyScrollView.Scro
             } else {
                 erweima_tv.setImageBitmap(QrCodeUtil.createQrCode(msg.getData().getString("url")));
             }
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             super.handleMessage(msg);
         }
     };

@@ -59,8 +59,8 @@ import com.zalnovio.jiwushangcheng.utils.WeChatShare;
 import com.zalnovio.jiwushangcheng.wmm.QqShare;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.youth.banner.Banner;
@@ -324,10 +324,10 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         after_coupon_share_tv.setText("￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))));
         Glide.with(this).load(goods.getGoods_thumbnail_url()).dontAnimate().into(iv);
 
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         checkCollect(new StringBuilder().append(goods.getGoods_id()).append("").toString());
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
 
     }
@@ -345,7 +345,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             public void onFinish() {
                 super.onFinish();
                 if (refreshLayout != null) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -445,12 +445,12 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
 
     @Override
     protected void initListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(SharedPrefs.getString(getActivityContext(), "token", ""))) {
                     openActivity(WelActivity.class);
-                    refreshLayout.k();
+                    refreshLayout.closeHeaderOrFooter();
                 } else {
                     loadGoodsDetail();
                 }
@@ -712,7 +712,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
             public void onFinish() {
                 super.onFinish();
                 if (refreshLayout != null) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
             }
 

@@ -32,8 +32,8 @@ import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.ind
 import com.zalnovio.jiwushangcheng.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,9 +97,9 @@ public class SxyMoreActivity extends BaseActivity {
         // The first article load is started from loadSubCategories' success handler, not here; if
         // that request fails, no articles load until a refresh callback runs.
         loadSubCategories();
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // a() advances to the next page before loading; b() goes back to page 1, which
                 // makes onSuccess replace the list.
                 pageNo++;
@@ -107,7 +107,7 @@ public class SxyMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadArticles();
             }
@@ -216,8 +216,8 @@ public class SxyMoreActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                refreshLayout.h();
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override
