@@ -312,8 +312,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
         priceTv.setText("原价:￥" + priceFormat.format(Float.valueOf(goods.getMin_normal_price()) / 100));
         afterCouponTv.setText("￥" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))));
         txtPtj.setText("￥" + priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100));
-        tvShare.setText(new StringBuilder().append("购买赚:").append(priceFormat.format((Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100))) - (Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100)))))
-                .append("优惠券").toString());
+        tvShare.setText("购买赚:" + priceFormat.format(Double.valueOf(priceFormat.format(Float.valueOf(goods.getMin_group_price()) / 100)) - Double.valueOf(priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100))) + "优惠券");
         price_share_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         price_share_tv.setText("原价￥" + priceFormat.format(Float.valueOf(goods.getMin_normal_price()) / 100));
         tv_for_share.setText("优惠券" + priceFormat.format(Float.valueOf(goods.getCoupon_discount()) / 100).replace(".00", ""));
@@ -326,7 +325,7 @@ public class PddDetailsActivity extends BaseActivity implements MyScrollView.Scr
 
         refreshLayout.setEnableLoadMore(false);
 
-        checkCollect(new StringBuilder().append(goods.getGoods_id()).append("").toString());
+        checkCollect(String.valueOf(goods.getGoods_id()));
         refreshLayout.autoRefresh();
 
 
